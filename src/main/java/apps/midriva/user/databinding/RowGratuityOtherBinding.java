@@ -1,0 +1,65 @@
+package apps.midriva.user.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import apps.midriva.user.R;
+
+public final class RowGratuityOtherBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TextView tvGratuity;
+
+    private RowGratuityOtherBinding(@NonNull LinearLayout rootView, @NonNull TextView tvGratuity) {
+        this.rootView = rootView;
+        this.tvGratuity = tvGratuity;
+    }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static RowGratuityOtherBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RowGratuityOtherBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.row_gratuity_other, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RowGratuityOtherBinding bind(@NonNull View rootView) {
+        // The body of this method is generated in a way you would not otherwise write.
+        int id;
+        missingId: {
+            id = R.id.tv_gratuity;
+            TextView tvGratuity = ViewBindings.findChildViewById(rootView, id);
+            if (tvGratuity == null) {
+                break missingId;
+            }
+
+            return new RowGratuityOtherBinding((LinearLayout) rootView, tvGratuity);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
