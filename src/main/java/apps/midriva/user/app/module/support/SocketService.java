@@ -8,6 +8,7 @@ import android.util.Log;
 
 import apps.midriva.user.R;
 import apps.midriva.user.app.data.preferences.SharedPreferenceManager;
+import apps.midriva.user.common.utils.AppConstants;
 import apps.midriva.user.common.utils.AppUtils;
 import apps.midriva.user.common.utils.Logger;
 import apps.midriva.user.common.utils.NotificationManager;
@@ -339,7 +340,7 @@ public class SocketService extends Service {
             options.forceNew = true;
             options.transports = new String[] { "websocket" };
 
-            mSocket = IO.socket("https://api.ride-backend.example", options);
+            mSocket = IO.socket(AppConstants.getServerHost(), options);
             connectSocket();
 
         } catch (URISyntaxException e) {

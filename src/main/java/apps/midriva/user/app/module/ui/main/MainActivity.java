@@ -492,7 +492,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
   }
 
   private void retrieveAccessToken() {
-    Ion.with(MainActivity.this).load("https://voice.rideapp.example/accessToken?identity=" + UserManager.getUserId()).asString().setCallback(new FutureCallback<String>() {
+    Ion.with(MainActivity.this).load(AppConstants.getServerHost() + "accessToken?identity=" + UserManager.getUserId()).asString().setCallback(new FutureCallback<String>() {
       @Override
       public void onCompleted(Exception e, String accessToken) {
         if (e == null) {

@@ -602,7 +602,7 @@ public class VoiceActivity extends BaseActivity {
             registerForCallInvites();
         } else
             Ion.with(this)
-                    .load("https://token.example/accessToken?identity=" + UserManager.getUserId())
+                    .load(AppConstants.getServerHost() + "accessToken?identity=" + UserManager.getUserId())
                     .asString()
                     .setCallback(new FutureCallback<String>() {
                         @Override
