@@ -1,0 +1,6 @@
+package apps.midriva.user.app.business;
+
+public interface BaseItem {
+
+    int getItemType();
+}
