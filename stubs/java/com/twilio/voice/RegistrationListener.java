@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Twilio Voice SDK's RegistrationListener (see Voice.register).
+ */
+package com.twilio.voice;
+
+public interface RegistrationListener {
+
+    void onRegistered(String accessToken, String fcmToken);
+
+    void onError(RegistrationException registrationException, String accessToken, String fcmToken);
+}
