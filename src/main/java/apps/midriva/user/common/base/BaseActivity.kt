@@ -96,6 +96,7 @@ open class BaseActivity : AppCompatActivity(), OnNetworkTaskListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         createdLanguage = LangPreferenceManager.getInstance().read("lang", "en")
+        LocaleUtils.changeLocale(createdLanguage, this)
         val socketIntent = Intent(this, SocketService::class.java)
         startService(socketIntent)
         bindService(socketIntent, socketConnection, Context.BIND_AUTO_CREATE)
@@ -229,7 +230,7 @@ open class BaseActivity : AppCompatActivity(), OnNetworkTaskListener {
         AppNetworkTask(getProgressDialog(false), this).execute(request)
     }
 
-    /** Re-creates the screen in the stored language when it changed since the screen was made. */
+    /** Each screen shows the stored language: one made before the language changed is made again. */
     fun languageCheck() {
         val lang = LangPreferenceManager.getInstance().read("lang", "en")
         if (lang != createdLanguage) {
