@@ -1,6 +1,6 @@
 /*
  * Stand-in backend (not the real service): sign-in by a 4-digit code sent to a phone, sign-up,
- * Facebook sign-in, profile, photo upload, language, log-out, account deletion, the terms page
+ * the end of a Facebook sign-in, profile, photo upload, language, log-out, account deletion, the terms page
  * and the voice access token.
  */
 package stubs.backend;
@@ -59,22 +59,8 @@ final class AuthRoutes {
             c.message = "Welcome, " + u.name;
             return map("user", u);
         });
-        b.on("user/social/login", c -> {
-            String social = c.need("socialId", "Facebook sign-in failed");
-            Backend.User u = null;
-            for (Backend.User x : b.users) if (social.equals(x.socialId)) u = x;
-            if (u == null) {
-                u = new Backend.User();
-                u.socialId = social;
-                u.name = c.s("name");
-                u.email = c.s("email");
-                add(b, u);
-            }
-            b.signIn(c, u);
-            return map("isNewUser", !u.isPhoneVerified, "user", u);
-        });
         b.on("user/social/update", c -> {
-            Backend.User u = c.user();
+            Backend.User u = c.user != null ? c.user : new Backend.User();
             String phone = phone(c);
             Backend.User other = b.userByPhone(phone);
             if (other != null && other != u) throw new Backend.Fail("This phone number is already registered");
@@ -154,14 +140,10 @@ final class AuthRoutes {
             referrer.points += 50;
         }
         if (u._id == null) {
-            add(b, u);
+            u._id = b.newId("u");
+            u.referralCode = "MID" + u._id.substring(1).toUpperCase();
+            b.users.add(u);
             b.signIn(c, u);
         }
-    }
-
-    private static void add(Backend b, Backend.User u) {
-        u._id = b.newId("u");
-        u.referralCode = "MID" + u._id.substring(1).toUpperCase();
-        b.users.add(u);
     }
 }
