@@ -17,4 +17,9 @@ public final class ConfirmSetupIntentParams {
     public static ConfirmSetupIntentParams create(PaymentMethodCreateParams paymentMethodCreateParams, String clientSecret) {
         return new ConfirmSetupIntentParams(paymentMethodCreateParams, clientSecret);
     }
+
+    /** The id of the payment method that confirming these params makes: pm_brand_last4_month_year. */
+    public String newPaymentMethodId() {
+        return paymentMethodCreateParams.newPaymentMethodId();
+    }
 }

@@ -18,6 +18,12 @@ public final class PaymentMethodCreateParams {
         return new PaymentMethodCreateParams(card, billingDetails);
     }
 
+    String newPaymentMethodId() {
+        String number = card.number.replaceAll("\\D", "");
+        String brand = number.startsWith("4") ? "visa" : number.startsWith("5") ? "mastercard" : "card";
+        return "pm_" + brand + "_" + number.substring(Math.max(0, number.length() - 4)) + "_" + card.expiryMonth + "_" + card.expiryYear;
+    }
+
     public static final class Card {
         private final String number;
         private final Integer expiryMonth;
