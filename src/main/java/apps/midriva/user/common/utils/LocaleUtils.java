@@ -8,8 +8,6 @@ import android.content.res.Resources;
 
 import java.util.Locale;
 
-import apps.midriva.user.app.module.ui.main.MainActivity;
-
 /**
  * Switches the app's language.
  */
@@ -26,7 +24,7 @@ public class LocaleUtils {
     /** Applies lang and restarts the app on the home screen, so that every screen shows it. */
     public static void changeAppLocale(Activity activity, String lang) {
         changeLocale(lang, activity);
-        Intent intent = new Intent(activity, MainActivity.class);
+        Intent intent = new Intent().setClassName(activity, NotificationManager.MAIN_ACTIVITY);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finish();

@@ -11,7 +11,6 @@ import androidx.core.app.NotificationCompat;
 
 import apps.midriva.user.R;
 import apps.midriva.user.app.module.support.SocketService;
-import apps.midriva.user.app.module.ui.main.MainActivity;
 
 /**
  * Shows the app's notifications about a ride. A tap opens the given intent or, without one, the
@@ -20,13 +19,15 @@ import apps.midriva.user.app.module.ui.main.MainActivity;
 public class NotificationManager {
 
     private static final String CHANNEL_ID = "rides";
+    /** MainActivity, by name, so that these utilities don't depend on the screens. */
+    static final String MAIN_ACTIVITY = "apps.midriva.user.app.module.ui.main.MainActivity";
 
     /**
      * @param intent what a tap opens; null opens MainActivity, and the ride jobId when there is one
      */
     public static void createNotification(Context context, Intent intent, String title, String message, String jobId) {
         if (intent == null) {
-            intent = new Intent(context, MainActivity.class);
+            intent = new Intent().setClassName(context, MAIN_ACTIVITY);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             if (!TextUtils.isEmpty(jobId)) {
                 // The events don't tell which one came; any ride event opens the ride, whose
