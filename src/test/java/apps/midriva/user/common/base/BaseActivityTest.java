@@ -1,23 +1,23 @@
 package apps.midriva.user.common.base;
 
+import static apps.midriva.user.testutil.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 
+import apps.midriva.user.app.data.preferences.SharedPreferenceManager;
 import apps.midriva.user.app.module.support.SocketService;
 import apps.midriva.user.common.utils.AppConstants;
+import apps.midriva.user.testutil.TestBackend;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -45,8 +45,7 @@ public class BaseActivityTest {
 
     @Test
     public void driverAcceptingTheRideReachesOnEventReceived() throws Exception {
-        Backend backend = Backend.start(0);
-        System.setProperty(AppConstants.SERVER_PROPERTY, "http://127.0.0.1:" + backend.port() + "/");
+        Backend backend = TestBackend.start();
         String phone = "5016000777";
         post("user/sendOtp?phoneNumber=" + phone, null);
         HttpURLConnection signUp = post("user/signUp?name=Ann&phoneNumber=" + phone
@@ -56,7 +55,9 @@ public class BaseActivityTest {
                 + "&srcLat=17.25&srcLong=-88.77&destLat=17.5&destLong=-88.2", cookie)))
                 .getJSONObject("data").getString("jobId");
 
-        // The system binds the service for the screen; under Robolectric the test hands its binder on.
+        // The app is signed in as that rider; the system binds the service for the screen, which
+        // under Robolectric the test does by handing on the service's binder.
+        SharedPreferenceManager.getInstance().save("cookie", cookie);
         ServiceController<SocketService> service = Robolectric.buildService(SocketService.class).create();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SocketService.class),
@@ -83,13 +84,5 @@ public class BaseActivityTest {
 
     private static String read(HttpURLConnection connection) throws Exception {
         return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
