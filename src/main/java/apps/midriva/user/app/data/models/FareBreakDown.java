@@ -119,6 +119,8 @@ public class FareBreakDown implements Parcelable {
         peakFactorAmount = in.readFloat();
         additionalPerMileCharges = in.readFloat();
         extraSeatingCapacityCharges = in.readFloat();
+        creditedToWallet = in.readFloat();
+        userCurrency = in.readString();
     }
 
     public static final Creator<FareBreakDown> CREATOR = new Creator<FareBreakDown>() {
@@ -349,6 +351,8 @@ public class FareBreakDown implements Parcelable {
         dest.writeFloat(peakFactorAmount);
         dest.writeFloat(additionalPerMileCharges);
         dest.writeFloat(extraSeatingCapacityCharges);
+        dest.writeFloat(creditedToWallet);
+        dest.writeString(userCurrency);
     }
 
     @Override

@@ -321,6 +321,7 @@ public class DialogConfirmRequest extends BottomSheetDialog implements View.OnCl
             populateCapacities();
             contentView.findViewById(R.id.capacity_wrapper).setVisibility(View.VISIBLE);
         } else {
+            selectedSeating = null;
             contentView.findViewById(R.id.capacity_wrapper).setVisibility(View.GONE);
         }
     }

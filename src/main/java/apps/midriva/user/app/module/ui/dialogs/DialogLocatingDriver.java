@@ -163,6 +163,7 @@ public class DialogLocatingDriver extends BottomSheetDialog implements View.OnCl
         params.put("vehicleId", vehicleId);
         params.put("seatingCapacityId", seatingId);
         params.put("paymentMethod", paymentMethod);
+        params.putAll(((BookRideActivity) context).getScheduleParams());
         httpRequestItem.setParams(params);
 
         AppNetworkTask appNetworkTask = new AppNetworkTask(null, networkTaskListener);
@@ -175,6 +176,7 @@ public class DialogLocatingDriver extends BottomSheetDialog implements View.OnCl
     }
 
     public void noDriverFound() {
+        enableBtn = true;
         btnCancel.setTag(TRY_AGAIN_TAG);
         findViewById(R.id.animation_wrapper).setVisibility(View.GONE);
         ((TextView) findViewById(R.id.tv_driver_status)).setText(R.string.no_drivers_available);
