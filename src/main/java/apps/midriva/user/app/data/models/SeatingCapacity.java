@@ -8,9 +8,9 @@ public class SeatingCapacity {
     @SerializedName("_id")
     @Expose
     private String id;
-    @SerializedName("seats")
+    @SerializedName("name")
     @Expose
-    private int seats;
+    private String name;
 
     private boolean isSelected = false;
 
@@ -18,8 +18,8 @@ public class SeatingCapacity {
         return id;
     }
 
-    public int getSeats() {
-        return seats;
+    public String getName() {
+        return name;
     }
 
     public boolean isSelected() {

@@ -35,7 +35,7 @@ public class CapacityAdapter extends RecyclerView.Adapter<CapacityAdapter.Capaci
     @Override
     public void onBindViewHolder(CapacityHolder holder, int position) {
         SeatingCapacity capacity = capacities.get(position);
-        holder.capacityText.setText(String.valueOf(capacity.getSeats()));
+        holder.capacityText.setText(capacity.getName());
         if (capacity.isSelected()) {
             holder.capacityText.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_circle_black));
             holder.capacityText.setTextColor(ContextCompat.getColor(context, R.color.white));

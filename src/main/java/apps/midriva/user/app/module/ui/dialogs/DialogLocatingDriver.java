@@ -188,6 +188,7 @@ public class DialogLocatingDriver extends BottomSheetDialog implements View.OnCl
         switch (view.getId()) {
             case R.id.btn_cancel:
                 if (btnCancel.getText().toString().equalsIgnoreCase(context.getString(R.string.cancel))) {
+                    cancelJobRequest();
                     selectionCallback.onCancelCategory();
                     btnCancel.setEnabled(false);
                 } else if (btnCancel.getTag().equals(TRY_AGAIN_TAG)) {
