@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.midriva.user.R;
@@ -43,7 +42,6 @@ public class TimeFragment extends BaseFragment implements OnRecyclerViewItemClic
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         adapter = new TimeFragmentAdapter(getContext(), new ArrayList<>(), this);
         recyclerView.setAdapter(adapter);
     }
