@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 
 import apps.midriva.user.R;
 import apps.midriva.user.app.data.models.JobDetails;
@@ -60,7 +61,7 @@ public class CurrentRideActivity extends GoogleMapActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_current_ride);
         jobId = getIntent().getStringExtra("job_id_extra_key");
-        statusBinding = DriverStatusBottomSheetBinding.inflate(getLayoutInflater(), findViewById(R.id.status_bottom_sheet), true);
+        statusBinding = DriverStatusBottomSheetBinding.bind(((ViewGroup) findViewById(R.id.status_bottom_sheet)).getChildAt(0));
         statusBinding.btnCancelRide.setOnClickListener(this);
         fetchJobDetails();
     }
@@ -136,7 +137,7 @@ public class CurrentRideActivity extends GoogleMapActivity implements View.OnCli
         } else {
             driverMarker.setPosition(position);
         }
-        googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 14));
     }
 
     @Override
