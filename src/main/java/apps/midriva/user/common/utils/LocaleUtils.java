@@ -8,8 +8,6 @@ import android.content.res.Resources;
 
 import java.util.Locale;
 
-import apps.midriva.user.app.module.ui.main.MainActivity;
-
 /**
  * Switches the app's language.
  */
@@ -23,10 +21,10 @@ public class LocaleUtils {
         updateResources(context.getApplicationContext().getResources(), locale);
     }
 
-    /** Applies lang and restarts the app on the home screen, so that every screen shows it. */
+    /** Applies lang and restarts the app from its launcher, so that every screen shows it. */
     public static void changeAppLocale(Activity activity, String lang) {
         changeLocale(lang, activity);
-        Intent intent = new Intent(activity, MainActivity.class);
+        Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finish();

@@ -11,7 +11,6 @@ import androidx.core.app.NotificationCompat;
 
 import apps.midriva.user.R;
 import apps.midriva.user.app.module.support.SocketService;
-import apps.midriva.user.app.module.ui.main.MainActivity;
 
 /**
  * Shows the app's notifications about a ride. A tap opens the given intent or, without one, the
@@ -26,7 +25,8 @@ public class NotificationManager {
      */
     public static void createNotification(Context context, Intent intent, String title, String message, String jobId) {
         if (intent == null) {
-            intent = new Intent(context, MainActivity.class);
+            // by name: MainActivity reaches nearly every screen, which all rest on the socket's notifications
+            intent = new Intent().setClassName(context, "apps.midriva.user.app.module.ui.main.MainActivity");
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             if (!TextUtils.isEmpty(jobId)) {
                 // The events don't tell which one came; any ride event opens the ride, whose

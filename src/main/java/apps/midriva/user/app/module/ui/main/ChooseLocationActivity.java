@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.midriva.user.R;
+import apps.midriva.user.app.business.BaseItem;
 import apps.midriva.user.app.business.MyJSONObject;
 import apps.midriva.user.app.data.models.LocationData;
 import apps.midriva.user.app.data.models.RecentAddress;
@@ -87,6 +88,7 @@ public class ChooseLocationActivity extends GoogleMapActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_location);
         setActionBar(true);
+        isPickUpEnabled = getIntent().getBooleanExtra("is_pick_up", true);
         initViews();
         initPlacesClient();
         setPlacesRecyclerView();
@@ -123,7 +125,7 @@ public class ChooseLocationActivity extends GoogleMapActivity implements View.On
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                findViewById(R.id.ic_pickup_cross).setVisibility(TextUtils.isEmpty(s) ? View.INVISIBLE : View.VISIBLE);
+                findViewById(isPickUpEnabled ? R.id.ic_pickup_cross : R.id.ic_destination_cross).setVisibility(TextUtils.isEmpty(s) ? View.INVISIBLE : View.VISIBLE);
                 handler.removeCallbacksAndMessages(null);
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -156,11 +158,13 @@ public class ChooseLocationActivity extends GoogleMapActivity implements View.On
         pickupLoc = new LocationData();
         findViewById(R.id.set_location_on_map).setOnClickListener(this);
         setUpRecentAdapter();
-        etPickup = findViewById(R.id.et_pickup);
+        etPickup = findViewById(isPickUpEnabled ? R.id.et_pickup : R.id.et_destination);
+        findViewById(isPickUpEnabled ? R.id.destination_wrapper : R.id.pickup_wrapper).setVisibility(View.GONE);
         lvSuggestionWrapper = findViewById(R.id.lv_suggesion_wrapper);
         etPickup.setOnTouchListener(this);
         etPickup.setOnClickListener(this);
         findViewById(R.id.ic_pickup_cross).setOnClickListener(this);
+        findViewById(R.id.ic_destination_cross).setOnClickListener(this);
         findViewById(R.id.btn_confirm).setOnClickListener(this);
         findViewById(R.id.iv_my_location).setOnClickListener(this);
         getPickRecentAddress();
@@ -235,7 +239,8 @@ public class ChooseLocationActivity extends GoogleMapActivity implements View.On
 
                 break;
             case R.id.ic_pickup_cross:
-                findViewById(R.id.ic_pickup_cross).setVisibility(View.GONE);
+            case R.id.ic_destination_cross:
+                view.setVisibility(View.GONE);
                 resetLocation(pickupLoc);
                 etPickup.setText("");
                 AppUtils.hideSoftKeyboard(ChooseLocationActivity.this);
@@ -259,7 +264,6 @@ public class ChooseLocationActivity extends GoogleMapActivity implements View.On
     }
 
     private void onMyLocationClicked() {
-        isNotMapTouched = true;
         if (mLocation == null)
             return;
 
@@ -317,10 +321,8 @@ public class ChooseLocationActivity extends GoogleMapActivity implements View.On
     }
 
     private void setLocationData(double lat, double lng) {
-        if (isPickUpEnabled) {
-            pickupLoc.setLatitude(lat);
-            pickupLoc.setLongitude(lng);
-        }
+        pickupLoc.setLatitude(lat);
+        pickupLoc.setLongitude(lng);
     }
 
     @Override
@@ -353,13 +355,9 @@ public class ChooseLocationActivity extends GoogleMapActivity implements View.On
 
     private void setAddressToEditField(final String address) {
 
-        if (isPickUpEnabled) {
-            pickupLoc.setAddress(address);
-            etPickup.setText(address);
-            setTextProgrammatically(etPickup, address);
-
-
-        }
+        pickupLoc.setAddress(address);
+        etPickup.setText(address);
+        setTextProgrammatically(etPickup, address);
 
         AppUtils.hideSoftKeyboard(this);
 
@@ -503,8 +501,8 @@ public class ChooseLocationActivity extends GoogleMapActivity implements View.On
                     JSONArray pickUpArray;
                     JSONArray dropOffArray;
 
-                    List<RecentAddress> pickList = new ArrayList<>();
-                    List<RecentAddress> dropList = new ArrayList<>();
+                    List<BaseItem> pickList = new ArrayList<>();
+                    List<BaseItem> dropList = new ArrayList<>();
 
                     if (dataObj.has("pickUpAddresses")) {
                         pickUpArray = dataObj.getJSONArray("pickUpAddresses");

@@ -269,6 +269,7 @@ public  class HomeFragment extends GoogleMapFragment implements View.OnClickList
                 break;
             case R.id.tv_booking_drop_off_location:
                 Intent dropOffIntent = new Intent(getActivity(), ChooseLocationActivity.class);
+                dropOffIntent.putExtra("is_pick_up", false);
                 startActivityForResult(dropOffIntent, DROPOFF_RIDE_REQUEST_CODE);
                 break;
             case R.id.rl_on_demand:
