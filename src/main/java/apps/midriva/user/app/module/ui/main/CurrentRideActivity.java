@@ -162,10 +162,10 @@ public class CurrentRideActivity extends GoogleMapActivity implements View.OnCli
         checkActivityExist();
     }
 
-    /** Back home: a new MainActivity, which offers to rate the ride just completed. */
+    /** Back home: a new MainActivity, which offers to rate the ride just completed (see BookRideActivity). */
     @Override
     public void checkActivityExist() {
-        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        startActivity(new Intent().setClassName(this, BookRideActivity.MAIN_ACTIVITY).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         finish();
     }
 
