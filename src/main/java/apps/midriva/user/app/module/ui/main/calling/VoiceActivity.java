@@ -550,11 +550,13 @@ public class VoiceActivity extends BaseActivity {
     }
 
     /**
-     * Reads the invite again, shows the caller's name (with a fixed fallback label when it is
-     * empty or null) and avatar, then starts ringing and records the notification id.
+     * Reads the invite again (an intent without one is ignored), shows the caller's name (with a
+     * fixed fallback label when it is empty or null) and avatar, then starts ringing and records
+     * the notification id.
      */
     private void handleIncomingCall(Intent intent) {
         activeCallInvite = intent.getParcelableExtra(INCOMING_CALL_INVITE);
+        if (activeCallInvite == null) return;
         activeCallInvite.getFrom().replace("client:", "");
         Log.d(TAG, "INVITE  --- " + activeCallInvite.getCallSid());
         activeCallSSID = activeCallInvite.getCallSid();
