@@ -19,7 +19,7 @@ import java.util.Set;
 public class AppRTCAudioManager {
 
     public enum AudioDevice {
-        SPEAKER_PHONE, WIRED_HEADSET, EARPIECE, NONE
+        SPEAKER_PHONE, WIRED_HEADSET, EARPIECE
     }
 
     public interface AudioManagerEvents {
@@ -34,7 +34,6 @@ public class AppRTCAudioManager {
     private boolean savedIsSpeakerPhoneOn;
     private boolean savedIsMicrophoneMute;
     private AudioFocusRequest audioFocusRequest;
-    private AudioDevice selectedAudioDevice = AudioDevice.NONE;
     private final Set<AudioDevice> audioDevices = new LinkedHashSet<>();
 
     private final BroadcastReceiver wiredHeadsetReceiver = new BroadcastReceiver() {
@@ -94,11 +93,10 @@ public class AppRTCAudioManager {
             audioDevices.add(AudioDevice.EARPIECE);
         }
         audioDevices.add(AudioDevice.SPEAKER_PHONE);
-        AudioDevice device = audioDevices.iterator().next();
-        audioManager.setSpeakerphoneOn(device == AudioDevice.SPEAKER_PHONE);
-        selectedAudioDevice = device;
+        AudioDevice selected = audioDevices.iterator().next();
+        audioManager.setSpeakerphoneOn(selected == AudioDevice.SPEAKER_PHONE);
         if (audioManagerEvents != null) {
-            audioManagerEvents.onAudioDeviceChanged(selectedAudioDevice, new LinkedHashSet<>(audioDevices));
+            audioManagerEvents.onAudioDeviceChanged(selected, new LinkedHashSet<>(audioDevices));
         }
     }
 
