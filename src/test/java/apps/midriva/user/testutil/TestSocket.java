@@ -13,11 +13,18 @@ import apps.midriva.user.app.module.support.SocketService;
 /**
  * SocketService as the app runs it: created, joined to the stand-in backend with the stored
  * session, and handed to the screens that bind it, so the backend's events reach onEventReceived.
- * Call after signing in; destroy the service at the end of the test.
+ * Destroy the service at the end of the test.
  */
 public final class TestSocket {
 
     private TestSocket() {
+    }
+
+    /** A new rider, signed up on the stand-in and signed in here, with the socket joined for them. */
+    public static SocketService signUp() throws Exception {
+        TestBackend.start();
+        TestRider.signUp("+501" + (System.nanoTime() % 10000000), "Ana Ruiz");
+        return connect();
     }
 
     public static SocketService connect() {

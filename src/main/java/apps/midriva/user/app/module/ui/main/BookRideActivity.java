@@ -1,5 +1,6 @@
 package apps.midriva.user.app.module.ui.main;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -22,6 +23,7 @@ import apps.midriva.user.app.module.ui.interfaces.MoveOtherClass;
 import apps.midriva.user.app.network.AppNetworkTask;
 import apps.midriva.user.app.network.HttpRequestItem;
 import apps.midriva.user.app.network.HttpResponseItem;
+import apps.midriva.user.common.base.BaseActivity;
 import apps.midriva.user.common.base.GoogleMapActivity;
 import apps.midriva.user.common.utils.AppConstants;
 import apps.midriva.user.common.utils.AppUtils;
@@ -113,12 +115,17 @@ public class BookRideActivity extends GoogleMapActivity implements CategorySelec
     }
 
     private void request(String endPoint, String type, Map<String, Object> params) {
+        request(this, endPoint, type, params);
+    }
+
+    /** Sends endPoint's request, with the session and the country, from a ride screen that gets its answer. */
+    static void request(BaseActivity screen, String endPoint, String type, Map<String, Object> params) {
         HttpRequestItem requestItem = new HttpRequestItem(AppConstants.getServerUrl(endPoint));
         requestItem.setHttpRequestType(type);
         requestItem.setHeaderParams(AppUtils.getHeaderParams());
         params.put("country", AppConstants.getCountryName());
         requestItem.setParams(params);
-        new AppNetworkTask(getProgressDialog(false), this).execute(requestItem);
+        new AppNetworkTask(screen.getProgressDialog(false), screen).execute(requestItem);
     }
 
     private void showLocatingDriver(String vehicleId, String seatingId, String paymentMethod) {
@@ -151,8 +158,12 @@ public class BookRideActivity extends GoogleMapActivity implements CategorySelec
      */
     @Override
     public void checkActivityExist() {
-        startActivity(new Intent().setClassName(this, MAIN_ACTIVITY).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-        finish();
+        goHome(this);
+    }
+
+    static void goHome(Activity screen) {
+        screen.startActivity(new Intent().setClassName(screen, MAIN_ACTIVITY).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        screen.finish();
     }
 
     @Override

@@ -17,8 +17,6 @@ import apps.midriva.user.app.module.ui.dialogs.DialogRideCanceled;
 import apps.midriva.user.app.module.ui.interfaces.CompleteRideCallBack;
 import apps.midriva.user.app.module.ui.interfaces.MoveOtherClass;
 import apps.midriva.user.app.module.ui.interfaces.ReasonSelectionCallback;
-import apps.midriva.user.app.network.AppNetworkTask;
-import apps.midriva.user.app.network.HttpRequestItem;
 import apps.midriva.user.app.network.HttpResponseItem;
 import apps.midriva.user.common.base.GoogleMapActivity;
 import apps.midriva.user.common.utils.AppConstants;
@@ -71,12 +69,7 @@ public class CurrentRideActivity extends GoogleMapActivity implements View.OnCli
     }
 
     private void request(String endPoint, String type, Map<String, Object> params) {
-        HttpRequestItem requestItem = new HttpRequestItem(AppConstants.getServerUrl(endPoint));
-        requestItem.setHttpRequestType(type);
-        requestItem.setHeaderParams(AppUtils.getHeaderParams());
-        params.put("country", AppConstants.getCountryName());
-        requestItem.setParams(params);
-        new AppNetworkTask(getProgressDialog(false), this).execute(requestItem);
+        BookRideActivity.request(this, endPoint, type, params);
     }
 
     private void showJobDetails() {
@@ -165,8 +158,7 @@ public class CurrentRideActivity extends GoogleMapActivity implements View.OnCli
     /** Back home: a new MainActivity, which offers to rate the ride just completed (see BookRideActivity). */
     @Override
     public void checkActivityExist() {
-        startActivity(new Intent().setClassName(this, BookRideActivity.MAIN_ACTIVITY).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-        finish();
+        BookRideActivity.goHome(this);
     }
 
     @Override

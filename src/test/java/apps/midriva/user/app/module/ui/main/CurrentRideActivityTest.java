@@ -48,8 +48,7 @@ public class CurrentRideActivityTest {
     public void setUp() throws Exception {
         backend = TestBackend.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        TestRider.signUp("+501" + (System.nanoTime() % 10000000), "Ana Ruiz");
-        socket = TestSocket.connect();
+        socket = TestSocket.signUp();
     }
 
     @After
