@@ -29,7 +29,6 @@ import apps.midriva.user.app.module.support.SocketService;
 import apps.midriva.user.testutil.TestBackend;
 import apps.midriva.user.testutil.TestRider;
 import apps.midriva.user.testutil.TestSocket;
-import stubs.backend.Backend;
 import stubs.backend.DriverControl;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,13 +41,11 @@ public class ChatActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Backend backend = TestBackend.start();
-        TestRider.signUp("+501" + (System.nanoTime() % 10000000), "Ana Ruiz");
+        socket = TestSocket.signUp();
         jobId = TestRider.call("user/job/confirm", "vehicleId=economy&paymentMethod=Cash&srcLat=17.5046&srcLong=-88.1962"
                 + "&destLat=17.51&destLong=-88.2").getJSONObject("data").getString("jobId");
-        driver = backend.driver();
+        driver = TestBackend.start().driver();
         driver.accept(jobId);
-        socket = TestSocket.connect();
     }
 
     @After

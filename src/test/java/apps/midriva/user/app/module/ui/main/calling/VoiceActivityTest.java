@@ -58,12 +58,11 @@ public class VoiceActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        driver = TestBackend.start().driver();
-        TestRider.signUp("+501" + (System.nanoTime() % 10000000), "Ana Ruiz");
+        socket = TestSocket.signUp();
         jobId = TestRider.call("user/job/confirm", "vehicleId=economy&paymentMethod=Cash&srcLat=17.5046&srcLong=-88.1962"
                 + "&destLat=17.51&destLong=-88.2").getJSONObject("data").getString("jobId");
+        driver = TestBackend.start().driver();
         driver.accept(jobId);
-        socket = TestSocket.connect();
     }
 
     @After
