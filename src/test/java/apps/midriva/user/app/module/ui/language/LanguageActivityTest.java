@@ -38,7 +38,7 @@ public class LanguageActivityTest {
         assertEquals("es", SharedPreferenceManager.getInstance().read(PreferenceUtils.PREFERRED_LANGUAGE, ""));
         assertEquals("es", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
         Intent restart = shadowOf(activity).getNextStartedActivity();
-        assertEquals("apps.midriva.user.app.module.ui.splash.SplashActivity", restart.getComponent().getClassName());
+        assertEquals("apps.midriva.user.app.module.ui.main.MainActivity", restart.getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 }

@@ -6,12 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -36,6 +32,7 @@ import apps.midriva.user.R;
 import apps.midriva.user.app.data.models.LocationData;
 import apps.midriva.user.app.data.preferences.SharedPreferenceManager;
 import apps.midriva.user.testutil.TestBackend;
+import apps.midriva.user.testutil.TestLocation;
 import apps.midriva.user.testutil.TestRider;
 
 import com.google.android.gms.maps.MapView;
@@ -53,14 +50,7 @@ public class ChooseLocationActivityTest {
         // one earlier ride gives the recent addresses
         TestRider.call("user/job/confirm", "srcLat=17.5046&srcLong=-88.1962&destLat=17.251&destLong=-88.759"
                 + "&pickupTitle=Belize City&dropOffTitle=Belmopan&vehicleId=economy&paymentMethod=Cash");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location me = new Location(LocationManager.GPS_PROVIDER);
-        me.setLatitude(17.1588);
-        me.setLongitude(-89.0696);
-        me.setTime(System.currentTimeMillis());
-        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locationManager).simulateLocation(me);
+        TestLocation.set(17.1588, -89.0696);
     }
 
     private void launch(boolean isPickUp) {
