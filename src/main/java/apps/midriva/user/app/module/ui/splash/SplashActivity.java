@@ -8,12 +8,10 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import apps.midriva.user.R;
-import apps.midriva.user.app.data.preferences.LangPreferenceManager;
 import apps.midriva.user.app.data.preferences.PreferenceUtils;
 import apps.midriva.user.app.data.preferences.SharedPreferenceManager;
 import apps.midriva.user.app.module.ui.authentication.SignInActivity;
 import apps.midriva.user.app.module.ui.main.MainActivity;
-import apps.midriva.user.common.utils.LocaleUtils;
 
 /**
  * The launcher: shows the splash, then the home screen to a signed-in user, else sign-in.
@@ -25,7 +23,6 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LocaleUtils.changeLocale(LangPreferenceManager.getInstance().read(PreferenceUtils.LANG, "en"), this);
         setContentView(R.layout.activity_splash);
         new Handler(Looper.getMainLooper()).postDelayed(this::openNextScreen, SPLASH_TIME);
     }

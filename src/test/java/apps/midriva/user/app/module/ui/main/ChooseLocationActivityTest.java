@@ -30,7 +30,6 @@ import java.time.Duration;
 
 import apps.midriva.user.R;
 import apps.midriva.user.app.data.models.LocationData;
-import apps.midriva.user.app.data.preferences.SharedPreferenceManager;
 import apps.midriva.user.testutil.TestBackend;
 import apps.midriva.user.testutil.TestLocation;
 import apps.midriva.user.testutil.TestRider;
@@ -45,7 +44,6 @@ public class ChooseLocationActivityTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
-        SharedPreferenceManager.getInstance().clearPreferences();
         TestRider.signUp("+501600" + (1000 + (int) (Math.random() * 8999)), "Ana");
         // one earlier ride gives the recent addresses
         TestRider.call("user/job/confirm", "srcLat=17.5046&srcLong=-88.1962&destLat=17.251&destLong=-88.759"

@@ -37,7 +37,6 @@ public class HomeFragmentTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
-        SharedPreferenceManager.getInstance().clearPreferences();
         TestRider.signUp("+92300" + (1000000 + (int) (Math.random() * 8999999)), "Ana");
         TestLocation.set(31.5497, 74.3436);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -45,7 +45,6 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = TestBackend.start();
-        SharedPreferenceManager.getInstance().clearPreferences();
         user = TestRider.signUp("+501602" + (1000 + (int) (Math.random() * 8999)), "Ana");
     }
 
@@ -53,7 +52,6 @@ public class MainActivityTest {
     public void tearDown() {
         Backend.setMinAppVersion(1);
         Backend.setDriverTimeout(30000);
-        LangPreferenceManager.getInstance().save("lang", "en");
     }
 
     private void launch() {

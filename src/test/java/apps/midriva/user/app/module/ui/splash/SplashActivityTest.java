@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import apps.midriva.user.R;
-import apps.midriva.user.app.data.preferences.SharedPreferenceManager;
 import apps.midriva.user.app.module.ui.authentication.SignInActivity;
 import apps.midriva.user.app.module.ui.main.MainActivity;
 import apps.midriva.user.testutil.TestBackend;
@@ -37,7 +36,6 @@ public class SplashActivityTest {
     @Before
     public void setUp() {
         TestBackend.start();
-        SharedPreferenceManager.getInstance().clearPreferences();
     }
 
     /** Launches the app as its launcher icon does and returns the screen it reaches. */
