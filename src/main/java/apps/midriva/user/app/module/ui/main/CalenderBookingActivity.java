@@ -2,7 +2,7 @@
  * Lets the user pick a schedule on a two-page ViewPager, with the date page at index 0 and the
  * time page at index 1. The date page reports the chosen day through onDaySelected. Tapping the
  * time header moves to page 1 only after a day is set, and then hands that day to the
- * TimeFragment. Save finishes with RESULT_OK only once tv_selected_time has text.
+ * TimeFragment. Save finishes with RESULT_OK only once a time slot has been picked.
  */
 package apps.midriva.user.app.module.ui.main;
 
@@ -100,9 +100,9 @@ public class CalenderBookingActivity extends BaseActivity implements View.OnClic
         // Handle item selection
         if (item.getItemId() == R.id.m_done) {
 
-            // An empty tv_selected_time means no time has been picked, so Save is refused and the
-            // method returns false.
-            if (findTextViewById(R.id.tv_selected_time).getText().toString().isEmpty()) {
+            // Until a time slot is picked, tv_selected_time holds the current time or a placeholder
+            // and the schedule has no time, so Save is refused and the method returns false.
+            if (findTextViewById(R.id.tv_selected_time).getText().toString().isEmpty() || HomeFragment.scheduleModel.getTimeLong() == 0) {
                 showSnackBar(getString(R.string.select_date_time_both));
                 return false;
             } else {

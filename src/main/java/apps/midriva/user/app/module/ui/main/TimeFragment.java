@@ -71,12 +71,18 @@ public class TimeFragment extends BaseFragment implements OnRecyclerViewItemClic
         }
         adapter.clearItems();
         adapter.addAll(slots);
-        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onRecyclerViewItemClick(BaseRecyclerViewHolder holder) {
-        TimeSlot timeSlot = (TimeSlot) adapter.getItemAt(holder.getAdapterPosition());
+        // The adapter marks the tapped slot selected and refreshes the list before calling here,
+        // so the holder no longer knows its adapter position: the selected slot is looked up.
+        TimeSlot timeSlot = null;
+        for (BaseItem item : adapter.getAdapterItems()) {
+            if (((TimeSlot) item).isSelected()) {
+                timeSlot = (TimeSlot) item;
+            }
+        }
         ((TextView) getActivity().findViewById(R.id.tv_selected_time)).setText(timeSlot.getDateText());
         HomeFragment.scheduleModel.setTimeLong(timeSlot.getDateInMillis() / 1000);
         HomeFragment.scheduleModel.setStringTime(timeSlot.getDateText());
