@@ -21,6 +21,7 @@ import apps.midriva.user.common.base.BaseFragment;
 import apps.midriva.user.common.base.recycler_view.BaseRecyclerViewHolder;
 import apps.midriva.user.common.base.recycler_view.OnRecyclerViewItemClickListener;
 import apps.midriva.user.common.utils.DateUtils;
+import apps.midriva.user.common.utils.cosmocalendar.model.Day;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -53,11 +54,7 @@ public class TimeFragment extends BaseFragment implements OnRecyclerViewItemClic
         }
         selectedDayInMillis = dayInMillis;
         Calendar slot = Calendar.getInstance();
-        slot.setTimeInMillis(dayInMillis);
-        slot.set(Calendar.HOUR_OF_DAY, 0);
-        slot.set(Calendar.MINUTE, 0);
-        slot.set(Calendar.SECOND, 0);
-        slot.set(Calendar.MILLISECOND, 0);
+        slot.setTimeInMillis(Day.startOfDay(dayInMillis));
         int day = slot.get(Calendar.DAY_OF_YEAR);
         List<BaseItem> slots = new ArrayList<>();
         while (slot.get(Calendar.DAY_OF_YEAR) == day) {
