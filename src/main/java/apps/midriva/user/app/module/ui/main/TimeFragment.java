@@ -21,6 +21,7 @@ import apps.midriva.user.common.base.BaseFragment;
 import apps.midriva.user.common.base.recycler_view.BaseRecyclerViewHolder;
 import apps.midriva.user.common.base.recycler_view.OnRecyclerViewItemClickListener;
 import apps.midriva.user.common.utils.DateUtils;
+import apps.midriva.user.common.utils.cosmocalendar.model.Day;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -53,11 +54,7 @@ public class TimeFragment extends BaseFragment implements OnRecyclerViewItemClic
         }
         selectedDayInMillis = dayInMillis;
         Calendar slot = Calendar.getInstance();
-        slot.setTimeInMillis(dayInMillis);
-        slot.set(Calendar.HOUR_OF_DAY, 0);
-        slot.set(Calendar.MINUTE, 0);
-        slot.set(Calendar.SECOND, 0);
-        slot.set(Calendar.MILLISECOND, 0);
+        slot.setTimeInMillis(Day.startOfDay(dayInMillis));
         int day = slot.get(Calendar.DAY_OF_YEAR);
         List<BaseItem> slots = new ArrayList<>();
         while (slot.get(Calendar.DAY_OF_YEAR) == day) {
@@ -71,12 +68,18 @@ public class TimeFragment extends BaseFragment implements OnRecyclerViewItemClic
         }
         adapter.clearItems();
         adapter.addAll(slots);
-        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onRecyclerViewItemClick(BaseRecyclerViewHolder holder) {
-        TimeSlot timeSlot = (TimeSlot) adapter.getItemAt(holder.getAdapterPosition());
+        // The adapter marks the tapped slot selected and refreshes the list before calling here,
+        // so the holder no longer knows its adapter position: the selected slot is looked up.
+        TimeSlot timeSlot = null;
+        for (BaseItem item : adapter.getAdapterItems()) {
+            if (((TimeSlot) item).isSelected()) {
+                timeSlot = (TimeSlot) item;
+            }
+        }
         ((TextView) getActivity().findViewById(R.id.tv_selected_time)).setText(timeSlot.getDateText());
         HomeFragment.scheduleModel.setTimeLong(timeSlot.getDateInMillis() / 1000);
         HomeFragment.scheduleModel.setStringTime(timeSlot.getDateText());
