@@ -1,13 +1,16 @@
 /*
  * Stand-in for the driver's phone, which does not exist here: plays the driver's side of a ride on
  * the stand-in backend by changing the job it keeps and emitting to the rider's socket the events
- * SocketService listens for. Java API for tests (a null jobId means the latest open ride); for
- * manual runs POST /control/driver/{action}?jobId=&lat=&lng=&text=&cash=, and GET
- * /control/code?phoneNumber= gives the last sign-in code, GET /control/pushes the pushes.
+ * SocketService listens for; its calls go through the Twilio stand-in's far end. Java API for tests
+ * (a null jobId means the latest open ride); for manual runs POST
+ * /control/driver/{action}?jobId=&lat=&lng=&text=&cash=, and GET /control/code?phoneNumber= gives
+ * the last sign-in code.
  */
 package stubs.backend;
 
 import com.google.gson.JsonObject;
+import com.twilio.voice.Voice;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,22 +144,28 @@ public class DriverControl {
         }
     }
 
-    /** The driver calls the rider: an incoming-call push for the rider's device (Backend.pushes); returns the call id. */
+    /**
+     * The driver calls the rider: an invite through the Twilio stand-in's far end (Voice.control),
+     * pushed to the app that registered for calls in this process. Returns the call's SID, or null
+     * when no app registered.
+     */
     public String call(String jobId) {
+        Map<String, String> params;
+        String from;
         synchronized (b) {
             Backend.Job j = job(jobId);
             if (!j.isDriverAssigned) throw new IllegalStateException("ride " + j._id + " has no driver");
-            String sid = "CA" + b.newId("");
-            b.pushes.add(map("type", "call", "callSid", sid, "userId", j.userId, "jobId", j._id, "from", j.driverId,
-                    "fromName", j.driverName, "fromImage", j.driverProfileImage, "to", j.userId));
-            return sid;
+            params = Map.of("displayName", j.driverName, "profileImage", j.driverProfileImage, "participantId", j.driverId);
+            from = j.driverId;
         }
+        return Voice.control.registeredFcmToken() == null ? null : Voice.control.invite(RuntimeEnvironment.getApplication(), from, params);
     }
 
-    /** The driver picked up the rider's call: callReceivedAcknowledgement. */
+    /** The driver answers the rider's call: the Twilio stand-in's call connects, and callReceivedAcknowledgement. */
     public String acknowledgeCall(String jobId) {
         synchronized (b) {
             Backend.Job j = job(jobId);
+            if (Voice.control.lastCall() != null) Voice.control.accept(Voice.control.lastCall());
             b.emit(j.userId, "callReceivedAcknowledgement", map("jobId", j._id, "participantId", j.driverId, "message", "Call accepted"));
             return j._id;
         }
@@ -164,7 +173,6 @@ public class DriverControl {
 
     void register() {
         b.on("control/code", c -> map("phoneNumber", AuthRoutes.phone(c), "code", b.codes.get(AuthRoutes.phone(c))));
-        b.on("control/pushes", c -> map("pushes", b.pushes));
         b.on("control/driver/*", c -> {
             String id = c.s("jobId");
             try {

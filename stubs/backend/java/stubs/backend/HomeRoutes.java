@@ -19,8 +19,9 @@ final class HomeRoutes {
             {"Belize City", "Belize", 17.5046, -88.1962}, {"Belmopan", "Belize", 17.2510, -88.7590},
             {"San Ignacio", "Belize", 17.1561, -89.0714}, {"Orange Walk Town", "Belize", 18.0812, -88.5633},
             {"Dangriga", "Belize", 16.9697, -88.2331}, {"Guatemala City", "Guatemala", 14.6349, -90.5069},
-            {"Flores", "Guatemala", 16.9300, -89.8920}, {"Chetumal", "Mexico", 18.5001, -88.2961},
-            {"Cancun", "Mexico", 21.1619, -86.8515}};
+            {"Chetumal", "Mexico", 18.5001, -88.2961}, {"Karachi", "Pakistan", 24.8607, 67.0011},
+            {"Lahore", "Pakistan", 31.5497, 74.3436}, {"Islamabad", "Pakistan", 33.6844, 73.0479},
+            {"Peshawar", "Pakistan", 34.0151, 71.5249}};
 
     private HomeRoutes() {
     }
@@ -28,7 +29,8 @@ final class HomeRoutes {
     static String currency(String country) {
         return switch (country) {
             case "Guatemala" -> "Q";
-            case "Mexico" -> "MXN";
+            case "Mexico" -> "MX$";
+            case "Pakistan" -> "Rs";
             default -> "BZ$";
         };
     }
