@@ -14,7 +14,7 @@ done
 "$A2" compile --dir src/main/res -o "$T/flat/app.zip"
 { grep -rhoE '<style name="[^"]+"' src/main/res || true; } | cut -d'"' -f2 > "$T/style-names.txt"
 awk -f genstable.awk "$T/style-names.txt" "$APP_R" > "$T/stable-ids.txt"
-"$A2" link -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml --auto-add-overlay \
+"$A2" link -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml --auto-add-overlay -A src/main/assets \
   --stable-ids "$T/stable-ids.txt" "${R[@]}" -R "$T/flat/app.zip" --extra-packages "$(IFS=:; echo "${P[*]}")" --java "$T/r" -o "$T/resources.ap_"
 rm "$T/r/apps/midriva/user/R.java"
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=apps.midriva.user\n' \

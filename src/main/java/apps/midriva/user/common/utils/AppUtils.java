@@ -11,6 +11,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
@@ -99,7 +100,10 @@ public class AppUtils {
         return url;
     }
 
-    /** Shows the page at url in a dialog, with a progress bar until it has loaded. */
+    /**
+     * Shows the page at url in a dialog, with a progress bar until it has loaded; a url without a
+     * scheme is a page of the app's server.
+     */
     public static void showWebDialog(Activity activity, String url) {
         final FragmentWebviewBinding binding = FragmentWebviewBinding.inflate(activity.getLayoutInflater());
         Dialog dialog = new Dialog(activity);
@@ -110,7 +114,7 @@ public class AppUtils {
                 binding.webProgressBar.setVisibility(View.GONE);
             }
         });
-        binding.webView.loadUrl(url);
+        binding.webView.loadUrl(URLUtil.isNetworkUrl(url) ? url : AppConstants.getServerUrl(url));
         dialog.show();
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
