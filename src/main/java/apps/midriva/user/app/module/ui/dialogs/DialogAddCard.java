@@ -186,7 +186,7 @@ public class DialogAddCard extends BottomSheetDialog implements View.OnClickList
 
         if (label && (title_.isEmpty() || title_.length() < 4)) {
             et_title_.setError(context.getString(R.string.str_err_card_titile));
-        } else if (!number_.equalsIgnoreCase("") && number_.length() < CARD_NO_LENGTH) {
+        } else if (number_.equalsIgnoreCase("") || number_.length() < CARD_NO_LENGTH) {
             et_card_.setError(context.getString(R.string.str_err_card_no));
         } else if (expiry_.equalsIgnoreCase("")) {
             et_expry_.setError(context.getString(R.string.str_err_card_expiry));

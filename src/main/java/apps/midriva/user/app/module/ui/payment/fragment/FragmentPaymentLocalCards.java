@@ -434,7 +434,7 @@ public class FragmentPaymentLocalCards extends BaseRecyclerViewFragment implemen
 
     private void showPaymentBtn(boolean isShow) {
         if (isShow) {
-            findViewById(R.id.payLocalCard).setVisibility(View.GONE);
+            findViewById(R.id.payLocalCard).setVisibility(View.VISIBLE);
             ((Button) findViewById(R.id.payLocalCard)).setText(String.format(getString(R.string.str_payment_balance) + " ("
                     + AppUtils.getAmount(AppConstants.getCurrency(citys), walletAmount) + ")"));
         } else {
