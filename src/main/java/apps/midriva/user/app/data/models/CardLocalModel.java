@@ -18,10 +18,10 @@ public class CardLocalModel implements BaseItem {
     private String cardId;
     @SerializedName("expMonth")
     @Expose
-    private String expMonth;
+    private int expMonth;
     @SerializedName("expYear")
     @Expose
-    private String expYear;
+    private int expYear;
     @SerializedName("isDefault")
     @Expose
     private boolean isDefault;
@@ -41,11 +41,11 @@ public class CardLocalModel implements BaseItem {
         return cardId;
     }
 
-    public String getExpMonth() {
+    public int getExpMonth() {
         return expMonth;
     }
 
-    public String getExpYear() {
+    public int getExpYear() {
         return expYear;
     }
 

@@ -45,14 +45,13 @@ import org.json.JSONObject;
 public class WalletActivity extends BaseRecyclerViewActivity implements View.OnClickListener, AddWallet {
 
     private static final int LIMIT = 20;
-    private static final String HISTORY_URL = "user/wallet/history";
-    private static final String TOP_UP_URL = "user/wallet/topUp";
+    private static final String HISTORY_URL = "wallet/history";
+    private static final String TOP_UP_URL = "wallet/add";
     public static String walletCurrency = "";
     private WalletListAdapter adapter;
     private int pageNo = 0;
     private boolean isLoading = false;
     private boolean doLoadMore = false;
-    private double walletAmount = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -61,7 +60,6 @@ public class WalletActivity extends BaseRecyclerViewActivity implements View.OnC
         setActionBar(getString(R.string.wallet), true);
         findButtonById(R.id.btn_add_Amount).setOnClickListener(this);
         initializeRecyclerView();
-        updateLanguage();
     }
 
     @Override
@@ -126,10 +124,6 @@ public class WalletActivity extends BaseRecyclerViewActivity implements View.OnC
         }
     }
 
-    private void showBalance() {
-        findTextViewById(R.id.tv_wallet).setText(AppUtils.getAmount(walletCurrency, walletAmount));
-    }
-
     @Override
     public void onNetworkSuccess(HttpResponseItem response) {
         super.onNetworkSuccess(response);
@@ -145,15 +139,9 @@ public class WalletActivity extends BaseRecyclerViewActivity implements View.OnC
                 return;
             }
             JSONObject data = json.getJSONObject("data");
-            if (endPoint.equals(updateLanguage)) {
-                walletCurrency = AppConstants.getCurrency(data.getJSONObject("user").getString("city"));
-                showBalance();
-                if (adapter != null) {
-                    adapter.notifyDataSetChanged();
-                }
-            } else if (endPoint.equals(HISTORY_URL)) {
-                walletAmount = data.getDouble("walletAmount");
-                showBalance();
+            if (endPoint.equals(HISTORY_URL)) {
+                walletCurrency = data.getString("currency");
+                findTextViewById(R.id.tv_wallet).setText(AppUtils.getAmount(walletCurrency, data.getDouble("walletAmount")));
                 List<BaseItem> items = new Gson().fromJson(data.getJSONArray("transactions").toString(), new TypeToken<List<WalletListModel>>() {
                 }.getType());
                 doLoadMore = items.size() == LIMIT;
