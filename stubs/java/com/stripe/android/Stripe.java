@@ -3,7 +3,7 @@
  * intent saves no card, and the result that onSetupResult hands back has the status
  * RequiresPaymentMethod with a decline message, which the screen reports. Only a test may set the
  * static switch testPaid to make confirmations succeed (status Succeeded with a new payment method
- * id "pm_..."); no app code path sets it. As with the SDK, the outcome of confirmSetupIntent comes
+ * id "pm_brand_last4_month_year"); no app code path sets it. As with the SDK, the outcome of confirmSetupIntent comes
  * back through the caller's onActivityResult (request code SETUP_REQUEST_CODE), on the main thread.
  */
 package com.stripe.android;
@@ -21,7 +21,6 @@ import com.stripe.android.model.SetupIntent;
 import com.stripe.android.model.StripeIntent;
 
 import java.lang.reflect.Method;
-import java.util.UUID;
 
 public class Stripe {
 
@@ -36,7 +35,7 @@ public class Stripe {
     }
 
     public void confirmSetupIntent(final Activity activity, ConfirmSetupIntentParams params) {
-        final Intent data = outcome();
+        final Intent data = outcome(params);
         new Handler(Looper.getMainLooper()).post(() -> {
             try {
                 Method onActivityResult = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
@@ -50,15 +49,15 @@ public class Stripe {
 
     @SuppressWarnings("deprecation")
     public void confirmSetupIntent(final Fragment fragment, ConfirmSetupIntentParams params) {
-        final Intent data = outcome();
+        final Intent data = outcome(params);
         new Handler(Looper.getMainLooper()).post(() -> fragment.onActivityResult(SETUP_REQUEST_CODE, Activity.RESULT_OK, data));
     }
 
-    private static Intent outcome() {
+    private static Intent outcome(ConfirmSetupIntentParams params) {
         Intent data = new Intent();
         if (testPaid) {
             data.putExtra(EXTRA_STATUS, StripeIntent.Status.Succeeded.name());
-            data.putExtra(EXTRA_PAYMENT_METHOD, "pm_" + UUID.randomUUID().toString().replace("-", "").substring(0, 24));
+            data.putExtra(EXTRA_PAYMENT_METHOD, params.paymentMethodId());
         } else {
             data.putExtra(EXTRA_STATUS, StripeIntent.Status.RequiresPaymentMethod.name());
         }

@@ -17,4 +17,9 @@ public final class ConfirmSetupIntentParams {
     public static ConfirmSetupIntentParams create(PaymentMethodCreateParams paymentMethodCreateParams, String clientSecret) {
         return new ConfirmSetupIntentParams(paymentMethodCreateParams, clientSecret);
     }
+
+    /** The id of the payment method that a successful confirmation makes. */
+    public String paymentMethodId() {
+        return paymentMethodCreateParams.paymentMethodId();
+    }
 }

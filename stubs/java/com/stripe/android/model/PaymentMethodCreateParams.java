@@ -18,6 +18,13 @@ public final class PaymentMethodCreateParams {
         return new PaymentMethodCreateParams(card, billingDetails);
     }
 
+    /** The stand-in's id of the payment method made from this card, pm_brand_last4_month_year, as the stand-in backend reads it. */
+    String paymentMethodId() {
+        String digits = card.number.replaceAll("\\D", "");
+        String brand = digits.startsWith("4") ? "visa" : digits.startsWith("5") ? "mastercard" : "card";
+        return "pm_" + brand + "_" + digits.substring(Math.max(0, digits.length() - 4)) + "_" + card.expiryMonth + "_" + card.expiryYear;
+    }
+
     public static final class Card {
         private final String number;
         private final Integer expiryMonth;

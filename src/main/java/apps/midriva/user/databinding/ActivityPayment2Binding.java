@@ -3,10 +3,10 @@ package apps.midriva.user.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -17,28 +17,24 @@ import com.google.android.material.tabs.TabLayout;
 
 public final class ActivityPayment2Binding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
   public final TabLayout tabLayout;
 
   @NonNull
-  public final ToolbarYellowBinding toolbar;
-
-  @NonNull
   public final ViewPager2 viewPager;
 
-  private ActivityPayment2Binding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout,
-      @NonNull ToolbarYellowBinding toolbar, @NonNull ViewPager2 viewPager) {
+  private ActivityPayment2Binding(@NonNull CoordinatorLayout rootView, @NonNull TabLayout tabLayout,
+      @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
-    this.toolbar = toolbar;
     this.viewPager = viewPager;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -68,21 +64,13 @@ public final class ActivityPayment2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.toolbar;
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
-        break missingId;
-      }
-      ToolbarYellowBinding binding_toolbar = ToolbarYellowBinding.bind(toolbar);
-
       id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      return new ActivityPayment2Binding((LinearLayout) rootView, tabLayout, binding_toolbar,
-          viewPager);
+      return new ActivityPayment2Binding((CoordinatorLayout) rootView, tabLayout, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
