@@ -3,7 +3,7 @@
  * intent saves no card, and the result that onSetupResult hands back has the status
  * RequiresPaymentMethod with a decline message, which the screen reports. Only a test may set the
  * static switch testPaid to make confirmations succeed (status Succeeded with a new payment method
- * id "pm_brand_last4_month_year"); no app code path sets it. As with the SDK, the outcome of confirmSetupIntent comes
+ * id pm_brand_last4_month_year made from the card); no app code path sets it. As with the SDK, the outcome of confirmSetupIntent comes
  * back through the caller's onActivityResult (request code SETUP_REQUEST_CODE), on the main thread.
  */
 package com.stripe.android;
@@ -57,7 +57,7 @@ public class Stripe {
         Intent data = new Intent();
         if (testPaid) {
             data.putExtra(EXTRA_STATUS, StripeIntent.Status.Succeeded.name());
-            data.putExtra(EXTRA_PAYMENT_METHOD, params.paymentMethodId());
+            data.putExtra(EXTRA_PAYMENT_METHOD, params.newPaymentMethodId());
         } else {
             data.putExtra(EXTRA_STATUS, StripeIntent.Status.RequiresPaymentMethod.name());
         }

@@ -18,8 +18,8 @@ public final class ConfirmSetupIntentParams {
         return new ConfirmSetupIntentParams(paymentMethodCreateParams, clientSecret);
     }
 
-    /** The id of the payment method that a successful confirmation makes. */
-    public String paymentMethodId() {
-        return paymentMethodCreateParams.paymentMethodId();
+    /** The id of the payment method that confirming these params makes: pm_brand_last4_month_year. */
+    public String newPaymentMethodId() {
+        return paymentMethodCreateParams.newPaymentMethodId();
     }
 }
