@@ -18,6 +18,7 @@ import com.stripe.android.Stripe;
 
 import java.util.function.Function;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import apps.midriva.user.R;
+import apps.midriva.user.app.data.preferences.SharedPreferenceManager;
 import apps.midriva.user.app.module.ui.adapters.PaymentAdapter;
 import apps.midriva.user.app.module.ui.adapters.PaymentLocalAdapter;
 import apps.midriva.user.app.module.ui.dialogs.DialogAddCard;
@@ -52,6 +54,14 @@ public class Payment2ActivityTest {
         Backend.setPaymentsPaid(false);
         Stripe.testPaid = false;
         TestRider.signUp("5551002", "Paula");
+    }
+
+    /** Prefs and billing switches are static and outlive the test: no later test may find them set. */
+    @After
+    public void signOut() {
+        SharedPreferenceManager.getInstance().clearPreferences();
+        Backend.setPaymentsPaid(false);
+        Stripe.testPaid = false;
     }
 
     /** The tab's card list, once loaded, in a newly opened screen. */

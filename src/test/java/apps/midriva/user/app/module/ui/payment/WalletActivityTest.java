@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import apps.midriva.user.R;
+import apps.midriva.user.app.data.preferences.SharedPreferenceManager;
 import apps.midriva.user.testutil.TestBackend;
 import apps.midriva.user.testutil.TestRide;
 import apps.midriva.user.testutil.TestRider;
@@ -36,6 +38,13 @@ public class WalletActivityTest {
         backend.reset();
         Backend.setPaymentsPaid(false);
         TestRider.signUp("5551001", "Wanda");
+    }
+
+    /** Prefs and billing switches are static and outlive the test: no later test may find them set. */
+    @After
+    public void signOut() {
+        SharedPreferenceManager.getInstance().clearPreferences();
+        Backend.setPaymentsPaid(false);
     }
 
     private static String rowText(RecyclerView list, int position, int id) {
