@@ -139,6 +139,7 @@ public class RideAdapter extends BaseRecyclerViewAdapter {
                 tvRideTime.setText(DateUtils.convertDateToUTC(data.getRideStartTime()* 1000L, "h:mm a"));
             }
 
+            tv_job_type.setVisibility(View.VISIBLE);
             if (data.getJobType() == 1) {
                 tv_job_type.setText(R.string.on_demand);
                 tv_ride_status.setVisibility(View.GONE);

@@ -62,11 +62,6 @@ public class MyRidesActivity extends BaseRecyclerViewActivity {
         tabLayout = findViewById(R.id.tab_layout);
         tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.active)));
         tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.past)));
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -94,6 +89,14 @@ public class MyRidesActivity extends BaseRecyclerViewActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        pageNo = 0;
+        adapter = null;
+        setAdapter(adapter);
         getListData(true);
     }
 
@@ -195,7 +198,7 @@ public class MyRidesActivity extends BaseRecyclerViewActivity {
             final BaseItem item = adapter.getItemAt(adapter.getAdapterCount() - 1);
             if (item instanceof Progress) {
                 adapter.remove(adapter.getAdapterCount() - 1);
-                adapter.notifyItemRemoved(adapter.getAdapterCount() - 1);
+                adapter.notifyItemRemoved(adapter.getAdapterCount());
             }
         }
         if (getSwipeLayout() != null) {
@@ -220,7 +223,6 @@ public class MyRidesActivity extends BaseRecyclerViewActivity {
             this.adapter = new RideAdapter(this, responseList, this);
             setAdapter(adapter);
         } else {
-            adapter.clearItems();
             adapter.addAll(responseList);
         }
     }
@@ -245,6 +247,7 @@ public class MyRidesActivity extends BaseRecyclerViewActivity {
     }
 
     private void setEmptyLayout() {
+        if (pageNo > 0) return;
         adapter = null;
         final List<BaseItem> baseItems = new ArrayList<>();
         baseItems.add(new Empty());
