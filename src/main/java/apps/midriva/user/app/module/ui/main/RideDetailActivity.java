@@ -275,13 +275,13 @@ public class RideDetailActivity extends GoogleMapActivity implements View.OnClic
     public Bitmap getIcon(String time) {
         LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.time_info_window, null, false);
 
-        layout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        layout.layout(0, 0, layout.getMeasuredWidth(), layout.getMeasuredHeight());
-
         TextView timeTv = (TextView) layout.findViewById(R.id.tv_time);
 
         timeTv.setText(time);
+
+        layout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        layout.layout(0, 0, layout.getMeasuredWidth(), layout.getMeasuredHeight());
 
         layout.setDrawingCacheEnabled(true);
         layout.buildDrawingCache();
