@@ -84,9 +84,9 @@ public class MyRidesActivityTest {
     }
 
     @Test
-    public void scrollingToTheEndAppendsTheNextPageAndReturningReloadsTheFirst() throws Exception {
+    public void scrollingToTheEndAppendsTheNextPagesAndReturningReloadsTheFirst() throws Exception {
         String newest = null;
-        for (int i = 0; i < 21; i++) {
+        for (int i = 0; i < 40; i++) {
             newest = cancelled();
         }
         open();
@@ -94,13 +94,16 @@ public class MyRidesActivityTest {
         selectTab(1);
         waitForRides(20);
         list.scrollToPosition(19);
-        waitForRides(21);
+        waitForRides(40);
+        list.scrollToPosition(39); // the third page is empty: the rides stay, the loading row goes
+        settle();
+        assertEquals(40, list.getAdapter().getItemCount());
         assertEquals(newest, rideAt(0));
         Set<String> ids = new HashSet<>();
-        for (int i = 0; i < 21; i++) {
+        for (int i = 0; i < 40; i++) {
             ids.add(rideAt(i));
         }
-        assertEquals(21, ids.size());
+        assertEquals(40, ids.size());
 
         controller.pause().resume();
         waitForRides(20);
