@@ -19,14 +19,15 @@ import apps.midriva.user.app.module.support.SocketService;
 public class NotificationManager {
 
     private static final String CHANNEL_ID = "rides";
+    /** MainActivity, by name, so that these utilities don't depend on the screens. */
+    static final String MAIN_ACTIVITY = "apps.midriva.user.app.module.ui.main.MainActivity";
 
     /**
      * @param intent what a tap opens; null opens MainActivity, and the ride jobId when there is one
      */
     public static void createNotification(Context context, Intent intent, String title, String message, String jobId) {
         if (intent == null) {
-            // by name: MainActivity reaches nearly every screen, which all rest on the socket's notifications
-            intent = new Intent().setClassName(context, "apps.midriva.user.app.module.ui.main.MainActivity");
+            intent = new Intent().setClassName(context, MAIN_ACTIVITY);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             if (!TextUtils.isEmpty(jobId)) {
                 // The events don't tell which one came; any ride event opens the ride, whose
