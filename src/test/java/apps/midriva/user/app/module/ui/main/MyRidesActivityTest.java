@@ -21,7 +21,6 @@ import java.util.Set;
 
 import apps.midriva.user.R;
 import apps.midriva.user.app.data.models.JobModel;
-import apps.midriva.user.app.data.preferences.SharedPreferenceManager;
 import apps.midriva.user.app.module.ui.adapters.RideAdapter;
 import apps.midriva.user.testutil.TestBackend;
 import apps.midriva.user.testutil.TestRider;
@@ -37,7 +36,6 @@ public class MyRidesActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = TestBackend.start();
-        SharedPreferenceManager.getInstance().clearPreferences();
         TestRider.signUp("+501610" + (1000 + (int) (Math.random() * 8999)), "Ana");
     }
 

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import apps.midriva.user.R;
 import apps.midriva.user.app.data.UserManager;
-import apps.midriva.user.app.data.preferences.SharedPreferenceManager;
 import apps.midriva.user.testutil.TestBackend;
 import apps.midriva.user.testutil.TestRider;
 
@@ -29,7 +28,6 @@ public class PromoCodeActivityTest {
     @Test
     public void aCodeIsAppliedAndShownAgainOnReturnAnEmptyOneIsRefusedAndMyReferralCodeIsCopiedAndShared() throws Exception {
         TestBackend.start();
-        SharedPreferenceManager.getInstance().clearPreferences();
         TestRider.signUp("+501630" + (1000 + (int) (Math.random() * 8999)), "Ana");
         PromoCodeActivity activity = Robolectric.buildActivity(PromoCodeActivity.class).setup().get();
         View applied = activity.findViewById(R.id.entered_promo_code_wrapper);

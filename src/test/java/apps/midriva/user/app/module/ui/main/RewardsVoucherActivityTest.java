@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import apps.midriva.user.R;
-import apps.midriva.user.app.data.preferences.SharedPreferenceManager;
 import apps.midriva.user.testutil.TestBackend;
 import apps.midriva.user.testutil.TestRider;
 
@@ -31,7 +30,6 @@ public class RewardsVoucherActivityTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
-        SharedPreferenceManager.getInstance().clearPreferences();
         TestRider.signUp("+501640" + (1000 + (int) (Math.random() * 8999)), "Ana");
         activity = Robolectric.buildActivity(RewardsVoucherActivity.class).setup().get();
         list = activity.findViewById(R.id.recycler_view);

@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import apps.midriva.user.R;
-import apps.midriva.user.app.data.preferences.SharedPreferenceManager;
 import apps.midriva.user.common.utils.AppUtils;
 import apps.midriva.user.testutil.TestBackend;
 import apps.midriva.user.testutil.TestRide;
@@ -34,7 +33,6 @@ public class RideDetailActivityTest {
     @Test
     public void aFinishedRideShowsItsRouteDriverAndFareAndAnIssueIsReportedByEmail() throws Exception {
         Backend backend = TestBackend.start();
-        SharedPreferenceManager.getInstance().clearPreferences();
         TestRider.signUp("+501620" + (1000 + (int) (Math.random() * 8999)), "Ana");
         String jobId = TestRide.complete(backend, "Cash");
         JSONObject job = TestRider.call("user/job/" + jobId + "/detail", "").getJSONObject("data");

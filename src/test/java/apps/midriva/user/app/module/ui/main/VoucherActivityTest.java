@@ -15,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import apps.midriva.user.R;
-import apps.midriva.user.app.data.preferences.SharedPreferenceManager;
 import apps.midriva.user.testutil.TestBackend;
 import apps.midriva.user.testutil.TestRider;
 
@@ -25,7 +24,6 @@ public class VoucherActivityTest {
     @Test
     public void noVoucherShowsTheEmptyStateAndABoughtOneIsAppliedThenRemoved() throws Exception {
         TestBackend.start();
-        SharedPreferenceManager.getInstance().clearPreferences();
         TestRider.signUp("+501650" + (1000 + (int) (Math.random() * 8999)), "Ana");
         VoucherActivity empty = Robolectric.buildActivity(VoucherActivity.class).setup().get();
         TestBackend.waitFor(() -> empty.findViewById(R.id.noVoucher).getVisibility() == View.VISIBLE);
