@@ -11,12 +11,14 @@ import apps.midriva.user.app.data.models.JobDetails;
 import apps.midriva.user.app.data.models.JobLocation;
 import apps.midriva.user.app.data.models.ReasonModel;
 import apps.midriva.user.app.module.support.SocketService;
+import apps.midriva.user.app.module.ui.chat.ChatActivity;
 import apps.midriva.user.app.module.ui.dialogs.DialogCancellationReason;
 import apps.midriva.user.app.module.ui.dialogs.DialogCompleteRide;
 import apps.midriva.user.app.module.ui.dialogs.DialogRideCanceled;
 import apps.midriva.user.app.module.ui.interfaces.CompleteRideCallBack;
 import apps.midriva.user.app.module.ui.interfaces.MoveOtherClass;
 import apps.midriva.user.app.module.ui.interfaces.ReasonSelectionCallback;
+import apps.midriva.user.app.module.ui.main.calling.VoiceActivity;
 import apps.midriva.user.app.network.HttpResponseItem;
 import apps.midriva.user.common.base.GoogleMapActivity;
 import apps.midriva.user.common.utils.AppConstants;
@@ -42,8 +44,9 @@ import org.json.JSONObject;
 
 /**
  * Follows the ride of job_id_extra_key: the driver, the status as the driver's side moves it, the
- * driver's marker, the fare and duration while riding and the unread messages; cancels it with a
- * reason, and ends it with DialogCompleteRide or DialogRideCanceled, then back home.
+ * driver's marker, the fare and duration while riding and the unread messages; opens the chat and
+ * calls the driver; cancels it with a reason, and ends it with DialogCompleteRide or
+ * DialogRideCanceled, then back home.
  */
 public class CurrentRideActivity extends GoogleMapActivity implements View.OnClickListener, ReasonSelectionCallback,
         MoveOtherClass, CompleteRideCallBack {
@@ -61,6 +64,8 @@ public class CurrentRideActivity extends GoogleMapActivity implements View.OnCli
         jobId = getIntent().getStringExtra("job_id_extra_key");
         statusBinding = DriverStatusBottomSheetBinding.bind(((ViewGroup) findViewById(R.id.status_bottom_sheet)).getChildAt(0));
         statusBinding.btnCancelRide.setOnClickListener(this);
+        statusBinding.tvMessageIcon.setOnClickListener(this);
+        statusBinding.tvCallIcon.setOnClickListener(this);
         fetchJobDetails();
     }
 
@@ -135,8 +140,20 @@ public class CurrentRideActivity extends GoogleMapActivity implements View.OnCli
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.btn_cancel_ride) {
-            request("cancellation/reasons", "GET", new HashMap<>());
+        switch (view.getId()) {
+            case R.id.btn_cancel_ride:
+                request("cancellation/reasons", "GET", new HashMap<>());
+                break;
+            case R.id.tv_message_icon:
+                unreadCount = 0;
+                showUnreadCount();
+                startActivity(new Intent(this, ChatActivity.class).putExtra("job_id_extra_key", jobId));
+                break;
+            case R.id.tv_call_icon:
+                startActivity(new Intent(this, VoiceActivity.class).putExtra("is_call", true)
+                        .putExtra("identity", jobDetails.getDriverId()).putExtra("participantId", jobDetails.getDriverId())
+                        .putExtra("name", jobDetails.getDriverName()).putExtra("imageDriver", jobDetails.getDriverProfileImage()));
+                break;
         }
     }
 

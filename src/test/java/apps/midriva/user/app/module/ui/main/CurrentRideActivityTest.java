@@ -92,6 +92,11 @@ public class CurrentRideActivityTest {
         TestBackend.waitFor(() -> new LatLng(17.26, -88.77).equals(((MapView) activity.findViewById(R.id.map)).getMap().getMarkers().get(0).getPosition()));
         backend.driver().chat(jobId, "I am outside");
         waitForText(activity, R.id.tv_messages_badge, "1");
+        activity.findViewById(R.id.tv_message_icon).performClick();
+        assertEquals(jobId, BookRideActivityTest.started(activity).getStringExtra("job_id_extra_key"));
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_messages_badge).getVisibility());
+        activity.findViewById(R.id.tv_call_icon).performClick();
+        assertEquals(job(jobId).getString("driverId"), BookRideActivityTest.started(activity).getStringExtra("identity"));
         backend.driver().start(jobId);
         waitForText(activity, R.id.tv_driver_status, activity.getString(R.string.in_progress));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rideFareRL).getVisibility());
