@@ -28,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import apps.midriva.user.R;
-import apps.midriva.user.app.data.preferences.SharedPreferenceManager;
 import apps.midriva.user.app.module.ui.adapters.PaymentAdapter;
 import apps.midriva.user.app.module.ui.adapters.PaymentLocalAdapter;
 import apps.midriva.user.app.module.ui.dialogs.DialogAddCard;
@@ -56,10 +55,9 @@ public class Payment2ActivityTest {
         TestRider.signUp("5551002", "Paula");
     }
 
-    /** Prefs and billing switches are static and outlive the test: no later test may find them set. */
+    /** The billing switches are static and outlive the test: no later test may find them set. */
     @After
-    public void signOut() {
-        SharedPreferenceManager.getInstance().clearPreferences();
+    public void unpaid() {
         Backend.setPaymentsPaid(false);
         Stripe.testPaid = false;
     }

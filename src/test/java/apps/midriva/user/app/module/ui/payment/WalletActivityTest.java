@@ -21,7 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import apps.midriva.user.R;
-import apps.midriva.user.app.data.preferences.SharedPreferenceManager;
 import apps.midriva.user.testutil.TestBackend;
 import apps.midriva.user.testutil.TestRide;
 import apps.midriva.user.testutil.TestRider;
@@ -40,10 +39,9 @@ public class WalletActivityTest {
         TestRider.signUp("5551001", "Wanda");
     }
 
-    /** Prefs and billing switches are static and outlive the test: no later test may find them set. */
+    /** The billing switches are static and outlive the test: no later test may find them set. */
     @After
-    public void signOut() {
-        SharedPreferenceManager.getInstance().clearPreferences();
+    public void unpaid() {
         Backend.setPaymentsPaid(false);
     }
 
