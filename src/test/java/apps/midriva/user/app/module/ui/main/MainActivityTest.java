@@ -148,6 +148,7 @@ public class MainActivityTest {
 
     @Test
     public void owedFareShowsTheWarningAndTheUnratedRideAsksForARating() throws Exception {
+        Backend.setPaymentsPaid(false);
         TestRider.call("oneLink/card/add", "name=Mine&cardNumber=4242424242424242&expMonth=12&expYear=2099&ccv=123");
         String jobId = book("Local");
         backend.driver().accept(jobId);
