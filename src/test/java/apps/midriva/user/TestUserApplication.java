@@ -5,7 +5,11 @@ import java.lang.reflect.Field;
 import apps.midriva.user.app.data.preferences.LangPreferenceManager;
 import apps.midriva.user.app.data.preferences.SharedPreferenceManager;
 
-/** Robolectric's application for tests (found by its name): each test starts with its own preferences. */
+/**
+ * Robolectric's application for tests (found by its name): each test starts with its own preferences,
+ * and with no snackbar left queued by an earlier test (Material's SnackbarManager is a singleton whose
+ * timeouts die with that test's looper).
+ */
 public class TestUserApplication extends UserApplication {
 
     @Override
@@ -16,6 +20,10 @@ public class TestUserApplication extends UserApplication {
                 instance.setAccessible(true);
                 instance.set(null, null);
             }
+            Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                    .getDeclaredField("snackbarManager");
+            snackbars.setAccessible(true);
+            snackbars.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
