@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -13,11 +16,20 @@ import apps.midriva.user.app.module.support.SocketService;
 /**
  * SocketService as the app runs it: created, joined to the stand-in backend with the stored
  * session, and handed to the screens that bind it, so the backend's events reach onEventReceived.
- * Destroy the service at the end of the test.
+ * A socket left open by an earlier test is closed when the next test's application starts.
  */
 public final class TestSocket {
 
+    private static final List<SocketService> OPEN = new ArrayList<>();
+
     private TestSocket() {
+    }
+
+    public static void closeAll() {
+        for (SocketService service : OPEN) {
+            service.stopSocket();
+        }
+        OPEN.clear();
     }
 
     /** A new rider, signed up on the stand-in and signed in here, with the socket joined for them. */
@@ -29,6 +41,7 @@ public final class TestSocket {
 
     public static SocketService connect() {
         SocketService service = Robolectric.setupService(SocketService.class);
+        OPEN.add(service);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SocketService.class), service.onBind(null));
         TestBackend.waitFor(service::isSocketConnected);
