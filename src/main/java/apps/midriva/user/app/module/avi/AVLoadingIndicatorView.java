@@ -42,22 +42,11 @@ public class AVLoadingIndicatorView extends View {
     }
 
     public void show() {
-        setAlpha(1f);
         setVisibility(VISIBLE);
     }
 
     public void hide() {
         setVisibility(GONE);
-    }
-
-    public void smoothToShow() {
-        setAlpha(0f);
-        setVisibility(VISIBLE);
-        animate().alpha(1f);
-    }
-
-    public void smoothToHide() {
-        animate().alpha(0f).withEndAction(() -> setVisibility(GONE));
     }
 
     @Override
