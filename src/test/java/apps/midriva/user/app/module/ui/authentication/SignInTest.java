@@ -131,6 +131,7 @@ public class SignInTest {
         ((EditText) activity.findViewById(R.id.edt_v_code_4)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.enter_the_4_digit_code), snackbar(activity));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // that snackbar's time runs out
         String wrong = String.format("%04d", (Integer.parseInt(Backend.lastCode(phone)) + 1) % 10000);
         typeCode(activity, wrong);
         TestBackend.waitFor(() -> "Invalid verification code".equals(snackbar(activity)));
