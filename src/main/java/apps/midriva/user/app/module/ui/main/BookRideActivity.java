@@ -53,7 +53,6 @@ import org.json.JSONObject;
  * by HomeFragment, or by MainActivity with the job that is still locating a driver.
  */
 public class BookRideActivity extends GoogleMapActivity implements CategorySelectionCallback, MoveOtherClass, LocatingDriverCallback {
-    static final String MAIN_ACTIVITY = "apps.midriva.user.app.module.ui.main.MainActivity";
     private LocationData pickup;
     private LocationData destination;
     private boolean isSchedule;
@@ -152,17 +151,14 @@ public class BookRideActivity extends GoogleMapActivity implements CategorySelec
         request("voucher/remove", "POST", new HashMap<>());
     }
 
-    /**
-     * Back home: HomeFragment finished MainActivity when it started this screen. MainActivity by
-     * name, as it reaches nearly every screen.
-     */
+    /** Back home: HomeFragment finished MainActivity when it started this screen. */
     @Override
     public void checkActivityExist() {
         goHome(this);
     }
 
     static void goHome(Activity screen) {
-        screen.startActivity(new Intent().setClassName(screen, MAIN_ACTIVITY).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        screen.startActivity(new Intent(screen, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         screen.finish();
     }
 

@@ -164,7 +164,7 @@ public class BookRideActivityTest {
         DialogLocatingDriver locating = shown(DialogLocatingDriver.class);
         searching("");
         locating.findViewById(R.id.btn_cancel).performClick();
-        assertEquals(BookRideActivity.MAIN_ACTIVITY, started(activity).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), started(activity).getComponent().getClassName());
         TestBackend.waitFor(() -> {
             try {
                 return !TestRider.call("user/last/job/info", "").getJSONObject("data").getBoolean("isCurrentJobExist");
@@ -205,7 +205,7 @@ public class BookRideActivityTest {
         long time = System.currentTimeMillis() / 1000 + 3600;
         Activity scheduled = Robolectric.buildActivity(BookRideActivity.class, booking().putExtra("isSchedule", true).putExtra("time_key", time)).setup().get();
         request(shown(DialogConfirmRequest.class), ECONOMY, true);
-        assertEquals(BookRideActivity.MAIN_ACTIVITY, started(scheduled).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), started(scheduled).getComponent().getClassName());
         JSONObject job = TestRider.call("user/job/list/fetch", "jobListType=1").getJSONObject("data").getJSONArray("jobsFound").getJSONObject(0);
         assertEquals("Scheduled", job.getString("status"));
         assertEquals(time, job.getLong("scheduledTime"));

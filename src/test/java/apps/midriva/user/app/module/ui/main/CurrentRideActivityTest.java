@@ -117,7 +117,7 @@ public class CurrentRideActivityTest {
                 ((TextView) fareBreakdown.findViewById(R.id.amountCreditToWallet)).getText().toString());
 
         complete.findViewById(R.id.btn_fare_complete).performClick();
-        assertEquals(BookRideActivity.MAIN_ACTIVITY, BookRideActivityTest.started(activity).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), BookRideActivityTest.started(activity).getComponent().getClassName());
     }
 
     @Test
@@ -132,12 +132,12 @@ public class CurrentRideActivityTest {
         activity.findViewById(R.id.btn_cancel_ride).performClick();
         ListView reasons = BookRideActivityTest.shown(DialogCancellationReason.class).findViewById(R.id.lv_reasons);
         reasons.performItemClick(null, 2, 2);
-        assertEquals(BookRideActivity.MAIN_ACTIVITY, BookRideActivityTest.started(activity).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), BookRideActivityTest.started(activity).getComponent().getClassName());
         assertEquals("I changed my plans", job(jobId).getString("cancelReason"));
 
         CurrentRideActivity cancelled = follow();
         backend.driver().cancel(cancelled.getIntent().getStringExtra("job_id_extra_key"));
         BookRideActivityTest.shown(DialogRideCanceled.class).findViewById(R.id.btn_close).performClick();
-        assertEquals(BookRideActivity.MAIN_ACTIVITY, BookRideActivityTest.started(cancelled).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), BookRideActivityTest.started(cancelled).getComponent().getClassName());
     }
 }
