@@ -27,6 +27,7 @@ import apps.midriva.user.R;
 import apps.midriva.user.app.data.models.Chat;
 import apps.midriva.user.app.module.support.SocketService;
 import apps.midriva.user.testutil.TestBackend;
+import apps.midriva.user.testutil.TestRide;
 import apps.midriva.user.testutil.TestRider;
 import apps.midriva.user.testutil.TestSocket;
 import stubs.backend.DriverControl;
@@ -42,10 +43,8 @@ public class ChatActivityTest {
     @Before
     public void setUp() throws Exception {
         socket = TestSocket.signUp();
-        jobId = TestRider.call("user/job/confirm", "vehicleId=economy&paymentMethod=Cash&srcLat=17.5046&srcLong=-88.1962"
-                + "&destLat=17.51&destLong=-88.2").getJSONObject("data").getString("jobId");
+        jobId = TestRide.accepted(TestBackend.start(), "Cash");
         driver = TestBackend.start().driver();
-        driver.accept(jobId);
     }
 
     @After

@@ -23,6 +23,7 @@ import apps.midriva.user.R;
 import apps.midriva.user.app.data.models.JobModel;
 import apps.midriva.user.app.module.ui.adapters.RideAdapter;
 import apps.midriva.user.testutil.TestBackend;
+import apps.midriva.user.testutil.TestRide;
 import apps.midriva.user.testutil.TestRider;
 import stubs.backend.Backend;
 
@@ -40,8 +41,7 @@ public class MyRidesActivityTest {
     }
 
     private static String book() throws Exception {
-        return TestRider.call("user/job/confirm", "vehicleId=economy&paymentMethod=Cash&srcLat=17.5046&srcLong=-88.1962"
-                + "&destLat=17.51&destLong=-88.2").getJSONObject("data").getString("jobId");
+        return TestRide.book("Cash");
     }
 
     private static String cancelled() throws Exception {
