@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import apps.midriva.user.R;
 import apps.midriva.user.app.data.models.LocationData;
@@ -91,18 +92,19 @@ public class BookRideActivityTest {
         confirm.findViewById(R.id.btn_confirm).performClick();
     }
 
-    /** Waits for a ride other than previous to be searching for a driver; gives the last-job answer. */
-    static JSONObject searching(String previous) {
-        JSONObject[] data = new JSONObject[1];
+    /**
+     * Waits for the app to hold a ride other than previous, as the answer to its own request gives it,
+     * before the driver is played; gives the server's last-job answer, which must be that ride, searching.
+     */
+    static JSONObject searching(Activity activity, String previous) throws Exception {
         TestBackend.waitFor(() -> {
-            try {
-                data[0] = TestRider.call("user/last/job/info", "").getJSONObject("data");
-                return data[0].getBoolean("isLocatingDriver") && !data[0].getString("jobId").equals(previous);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
+            String held = ReflectionHelpers.getField(activity, "jobId");
+            return held != null && !held.equals(previous);
         });
-        return data[0];
+        JSONObject job = TestRider.call("user/last/job/info", "").getJSONObject("data");
+        assertEquals(ReflectionHelpers.getField(activity, "jobId"), job.getString("jobId"));
+        assertTrue(job.getBoolean("isLocatingDriver"));
+        return job;
     }
 
     static Intent started(Activity activity) {
@@ -121,7 +123,7 @@ public class BookRideActivityTest {
         ((CheckBox) confirm.findViewById(R.id.check_cash)).setChecked(true);
         confirm.findViewById(R.id.btn_confirm).performClick();
         DialogLocatingDriver locating = shown(DialogLocatingDriver.class);
-        JSONObject job = searching("");
+        JSONObject job = searching(activity, "");
         assertEquals("economy-2", job.getString("seatingCapacityId"));
 
         Button button = locating.findViewById(R.id.btn_cancel);
@@ -129,7 +131,7 @@ public class BookRideActivityTest {
             backend.driver().timeout(null);
             TestBackend.waitFor(() -> button.getText().toString().equals(activity.getString(R.string.try_again)));
             button.performClick();
-            job = searching(job.getString("jobId"));
+            job = searching(activity, job.getString("jobId"));
         }
         backend.driver().accept(null);
         Intent ride = started(activity);
@@ -152,7 +154,7 @@ public class BookRideActivityTest {
 
         pick(again, R.id.estimate_recycle_view, XL);
         request(again, MOTO, true);
-        JSONObject job = searching("");
+        JSONObject job = searching(activity, "");
         assertEquals("moto", job.getString("vehicleId"));
         assertEquals("", job.getString("seatingCapacityId"));
     }
@@ -162,7 +164,7 @@ public class BookRideActivityTest {
         BookRideActivity activity = Robolectric.buildActivity(BookRideActivity.class, booking()).setup().get();
         request(shown(DialogConfirmRequest.class), ECONOMY, true);
         DialogLocatingDriver locating = shown(DialogLocatingDriver.class);
-        searching("");
+        searching(activity, "");
         locating.findViewById(R.id.btn_cancel).performClick();
         assertEquals(MainActivity.class.getName(), started(activity).getComponent().getClassName());
         TestBackend.waitFor(() -> {
