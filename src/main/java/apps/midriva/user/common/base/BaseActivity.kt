@@ -1,6 +1,7 @@
 package apps.midriva.user.common.base
 
 import android.Manifest
+import android.app.Activity
 import android.app.Dialog
 import android.content.BroadcastReceiver
 import android.content.ComponentName
@@ -77,6 +78,10 @@ open class BaseActivity : AppCompatActivity(), OnNetworkTaskListener {
     private var socketService: SocketService? = null
     private var createdLanguage: String? = null
 
+    /** The permissions of the request in flight; requests made meanwhile wait, in order, for its answer. */
+    private var askingPermissions: Array<String>? = null
+    private val waitingPermissions = ArrayDeque<Pair<Array<String>, Int>>()
+
     private val socketConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
             socketService = (binder as? SocketService.SocketBinder)?.service
@@ -95,6 +100,7 @@ open class BaseActivity : AppCompatActivity(), OnNetworkTaskListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ActivityCompat.setPermissionCompatDelegate(OneRequestAtATime)
         createdLanguage = LangPreferenceManager.getInstance().read("lang", "en")
         LocaleUtils.changeLocale(createdLanguage, this)
         val socketIntent = Intent(this, SocketService::class.java)
@@ -242,26 +248,38 @@ open class BaseActivity : AppCompatActivity(), OnNetworkTaskListener {
     fun checkPermissionForMicrophone(): Boolean =
         ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
 
-    /** Asks for what calls and rides need: the location and the microphone, then notifications. */
+    /** Asks in one request for what calls and rides need: the location, the microphone and notifications. */
     fun checkPermissions() {
-        requestMissing(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO)
-        requestPermission()
+        requestMissing(*GoogleMapActivity.LOCATION_PERMISSIONS, Manifest.permission.RECORD_AUDIO, *notificationPermission())
     }
 
     /** Asks for the notification permission that incoming calls and ride updates use. */
     fun requestPermission() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            requestMissing(Manifest.permission.POST_NOTIFICATIONS)
-        }
+        requestMissing(*notificationPermission())
     }
 
+    private fun notificationPermission(): Array<String> =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.POST_NOTIFICATIONS) else arrayOf()
+
+    /** Asks for those not granted and not being asked for already. */
     private fun requestMissing(vararg permissions: String) {
         val missing = permissions.filter {
             ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED
+                    && askingPermissions?.contains(it) != true
         }
         if (missing.isNotEmpty()) {
             ActivityCompat.requestPermissions(this, missing.toTypedArray(), PERMISSIONS_REQUEST_CODE)
         }
+    }
+
+    /** The answer to checkPermissions also reaches the fragments (the map); then the next waiting request goes. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        askingPermissions = null
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == PERMISSIONS_REQUEST_CODE) {
+            supportFragmentManager.fragments.forEach { it.onRequestPermissionsResult(requestCode, permissions, grantResults) }
+        }
+        waitingPermissions.removeFirstOrNull()?.let { ActivityCompat.requestPermissions(this, it.first, it.second) }
     }
 
     /**
@@ -294,6 +312,21 @@ open class BaseActivity : AppCompatActivity(), OnNetworkTaskListener {
         }
         dialogGeneral = dialog
         dialog.show()
+    }
+
+    /** Android drops a request made while another is in flight: a screen's requests go one at a time. */
+    private object OneRequestAtATime : ActivityCompat.PermissionCompatDelegate {
+        override fun requestPermissions(activity: Activity, permissions: Array<String>, requestCode: Int): Boolean {
+            val screen = activity as? BaseActivity ?: return false
+            if (screen.askingPermissions != null) {
+                screen.waitingPermissions.add(permissions to requestCode)
+                return true
+            }
+            screen.askingPermissions = permissions
+            return false
+        }
+
+        override fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) = false
     }
 
     companion object {

@@ -15,7 +15,8 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 
 /**
  * A fragment with the map R.id.map, working as GoogleMapActivity does: once the map is ready,
- * moveToMyLocation gets the last known device location and every new fix.
+ * moveToMyLocation gets the last known device location and every new fix. The location is asked
+ * for by the host's checkPermissions, in one request with what calls need; the host hands on its answer.
  */
 public class GoogleMapFragment extends BaseFragment implements OnMapReadyCallback {
 
@@ -42,7 +43,7 @@ public class GoogleMapFragment extends BaseFragment implements OnMapReadyCallbac
         if (GoogleMapActivity.hasLocationPermission(requireContext())) {
             startLocationUpdates();
         } else {
-            requestPermissions(GoogleMapActivity.LOCATION_PERMISSIONS, GoogleMapActivity.LOCATION_REQUEST_CODE);
+            ((BaseActivity) requireActivity()).checkPermissions();
         }
     }
 
@@ -57,8 +58,7 @@ public class GoogleMapFragment extends BaseFragment implements OnMapReadyCallbac
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == GoogleMapActivity.LOCATION_REQUEST_CODE && googleMap != null
-                && GoogleMapActivity.hasLocationPermission(requireContext())) {
+        if (googleMap != null && GoogleMapActivity.hasLocationPermission(requireContext())) {
             startLocationUpdates();
         }
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import apps.midriva.user.R;
 import apps.midriva.user.app.data.UserManager;
 import apps.midriva.user.app.data.models.LocationData;
@@ -30,6 +33,7 @@ import apps.midriva.user.app.data.preferences.PreferenceUtils;
 import apps.midriva.user.app.data.preferences.SharedPreferenceManager;
 import apps.midriva.user.app.module.ui.dialogs.DialogRateDriver;
 import apps.midriva.user.testutil.TestBackend;
+import apps.midriva.user.testutil.TestPermissions;
 import apps.midriva.user.testutil.TestRider;
 import stubs.backend.Backend;
 
@@ -105,6 +109,10 @@ public class MainActivityTest {
         });
 
         shadowOf(Looper.getMainLooper()).idle();
+        // home's start asks in one request for the location, the microphone and notifications
+        assertEquals(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS), Arrays.asList(TestPermissions.answer(activity, true)));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
         shadowOf(activity).clearNextStartedActivities();
         int[] items = {R.id.reward_rides, R.id.nav_rides, R.id.nav_edit_profile, R.id.nav_promo, R.id.nav_vouchers,
                 R.id.nav_languages, R.id.nav_payments, R.id.nav_wallet};

@@ -13,7 +13,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Looper;
@@ -43,6 +42,7 @@ import apps.midriva.user.R;
 import apps.midriva.user.app.data.UserManager;
 import apps.midriva.user.app.module.support.SocketService;
 import apps.midriva.user.testutil.TestBackend;
+import apps.midriva.user.testutil.TestPermissions;
 import apps.midriva.user.testutil.TestRide;
 import apps.midriva.user.testutil.TestSocket;
 import stubs.backend.DriverControl;
@@ -85,10 +85,13 @@ public class VoiceActivityTest {
 
     @Test
     public void callTheDriverMuteSpeakerHangUp() {
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         UserManager.setAccessToken("");
         int calls = Voice.control.calls().size();
         VoiceActivity activity = start(outgoing());
+        // a fresh install: the notification request, then, once it is answered, the microphone's
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, TestPermissions.answer(activity, false)[0]);
+        assertEquals(0, Voice.control.calls().size() - calls);
+        assertEquals(Manifest.permission.RECORD_AUDIO, TestPermissions.answer(activity, true)[0]);
         TestBackend.waitFor(() -> Voice.control.calls().size() > calls);
         Call call = Voice.control.lastCall();
         assertEquals("drv-identity", call.getParams().get("to"));
@@ -119,9 +122,9 @@ public class VoiceActivityTest {
     public void microphoneRefused() {
         int calls = Voice.control.calls().size();
         VoiceActivity activity = start(outgoing());
+        TestPermissions.answer(activity, true);
         assertEquals(9076, shadowOf(activity).getLastRequestedPermission().requestCode);
-        activity.onRequestPermissionsResult(9076, new String[]{Manifest.permission.RECORD_AUDIO},
-                new int[]{PackageManager.PERMISSION_DENIED});
+        TestPermissions.answer(activity, false);
         Dialog dialog = ReflectionHelpers.getField(activity, "dialogGeneral");
         assertTrue(dialog.isShowing());
         assertEquals(app.getString(R.string.str_mic_permission), ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
