@@ -78,6 +78,8 @@ public class CalenderBookingActivity extends BaseActivity implements View.OnClic
     @Override
     public void onDaySelected(long day) {
         this.selectedDayInMillis = day;
+        // A time chosen belongs to the day it was chosen on: a new day waits for its own
+        HomeFragment.scheduleModel.setTimeLong(0);
     }
 
     @Override

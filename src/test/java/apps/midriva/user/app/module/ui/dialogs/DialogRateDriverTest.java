@@ -56,6 +56,8 @@ public class DialogRateDriverTest {
     @Test
     public void theLastRideIsRatedWithAPresetTipAnotherTipOrNoThanks() throws Exception {
         JSONObject job = rate(dialog -> {
+            // untouched, the bar shows the 5 stars that are sent
+            assertEquals(5, ((MaterialRatingBar) dialog.findViewById(R.id.rb_driver_rating)).getRating(), 0);
             dialog.findViewById(R.id.tv_gratuity2).performClick();
             dialog.findViewById(R.id.btn_submit).performClick();
         });

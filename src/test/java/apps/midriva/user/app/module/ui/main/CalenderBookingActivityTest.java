@@ -58,11 +58,9 @@ public class CalenderBookingActivityTest {
 
         Calendar tomorrow = day(1);
         clickDay(tomorrow);
-        click(R.id.rl_time);
-        assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
         // The first slot of a future day is its midnight.
-        RecyclerView slots = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:2131362808:1").getView().findViewById(R.id.recycler_view);
-        slots.getChildAt(0).findViewById(R.id.tv_slot_time).performClick();
+        pickFirstSlot();
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals("12:00 AM", text(R.id.tv_selected_time));
         shadowOf(activity).clickMenuItem(R.id.m_done);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -108,6 +106,25 @@ public class CalenderBookingActivityTest {
         clickDay(day(1));
         shadowOf(activity).clickMenuItem(R.id.m_done);
         assertFalse(activity.isFinishing());
+
+        // a time, then another day: Save waits for a time on the new day, and gives the new day
+        pickFirstSlot();
+        click(R.id.rl_date);
+        clickDay(day(2));
+        assertEquals(activity.getString(R.string.select_time), text(R.id.tv_selected_time));
+        shadowOf(activity).clickMenuItem(R.id.m_done);
+        assertFalse(activity.isFinishing());
+        pickFirstSlot();
+        shadowOf(activity).clickMenuItem(R.id.m_done);
+        ScheduleModel schedule = shadowOf(activity).getResultIntent().getParcelableExtra("schedule_date");
+        assertEquals(day(2).getTimeInMillis() / 1000, schedule.getTimeLong());
+    }
+
+    /** Opens the time page and picks its first slot. */
+    private void pickFirstSlot() {
+        click(R.id.rl_time);
+        RecyclerView slots = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:2131362808:1").getView().findViewById(R.id.recycler_view);
+        slots.getChildAt(0).findViewById(R.id.tv_slot_time).performClick();
     }
 
     @Test
@@ -127,7 +144,7 @@ public class CalenderBookingActivityTest {
         return calendar;
     }
 
-    /** Moves the calendar to the day's month and taps the day's cell. */
+    /** Moves the calendar to the day's month, taps the day's cell and moves back to this month. */
     private void clickDay(Calendar day) {
         int months = (day.get(Calendar.YEAR) - Calendar.getInstance().get(Calendar.YEAR)) * 12
                 + day.get(Calendar.MONTH) - Calendar.getInstance().get(Calendar.MONTH);
@@ -141,6 +158,9 @@ public class CalenderBookingActivityTest {
                     && ((TextView) cell.findViewById(R.id.tv_day_number)).getText().toString().equals(String.valueOf(day.get(Calendar.DAY_OF_MONTH)))) {
                 cell.performClick();
                 idle();
+                for (int back = 0; back < Math.abs(months); back++) {
+                    click(months > 0 ? R.id.iv_previous_month : R.id.iv_next_month);
+                }
                 return;
             }
         }
