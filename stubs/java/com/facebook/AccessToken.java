@@ -1,21 +1,27 @@
 /*
- * Stand-in for the Facebook SDK's AccessToken (see com.facebook.login.widget.LoginButton): no
- * login succeeds, so there is never a current token.
+ * Stand-in for the Facebook SDK's AccessToken (see com.facebook.login.widget.LoginButton): a local
+ * token that the stand-in's login makes; the last one made is the current token.
  */
 package com.facebook;
 
 public final class AccessToken {
 
+    private static AccessToken current;
+
     private final String token;
     private final String userId;
 
-    private AccessToken(String token, String userId) {
+    public AccessToken(String token, String userId) {
         this.token = token;
         this.userId = userId;
     }
 
     public static AccessToken getCurrentAccessToken() {
-        return null;
+        return current;
+    }
+
+    public static void setCurrentAccessToken(AccessToken accessToken) {
+        current = accessToken;
     }
 
     public String getToken() {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Facebook SDK's LoginResult (see com.facebook.login.widget.LoginButton, whose
- * logins never succeed, so none is ever made).
+ * Stand-in for the Facebook SDK's LoginResult (see com.facebook.login.widget.LoginButton): the
+ * access token that a login gave.
  */
 package com.facebook.login;
 
@@ -10,7 +10,7 @@ public final class LoginResult {
 
     private final AccessToken accessToken;
 
-    private LoginResult(AccessToken accessToken) {
+    public LoginResult(AccessToken accessToken) {
         this.accessToken = accessToken;
     }
 

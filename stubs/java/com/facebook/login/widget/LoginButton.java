@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Facebook SDK's LoginButton, a sign-in service (Facebook's servers and app are
- * out of reach here). A click never signs in: the callback registered with registerCallback hears
- * onError, on the main thread, that Facebook login is not available. The permissions asked for are
- * accepted and not used.
+ * out of reach here). A click signs in locally, with no network: it makes a new access token, which
+ * becomes the current one, and the callback registered with registerCallback hears onSuccess with
+ * it, on the main thread. The permissions asked for are accepted and not used.
  */
 package com.facebook.login.widget;
 
@@ -13,12 +13,13 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.Button;
 
+import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
-import com.facebook.FacebookException;
 import com.facebook.login.LoginResult;
 
 import java.util.List;
+import java.util.UUID;
 
 public class LoginButton extends Button {
 
@@ -57,8 +58,9 @@ public class LoginButton extends Button {
         super.performClick();
         if (callback != null) {
             final FacebookCallback<LoginResult> listener = callback;
+            AccessToken.setCurrentAccessToken(new AccessToken(UUID.randomUUID().toString(), UUID.randomUUID().toString()));
             new Handler(Looper.getMainLooper()).post(() ->
-                    listener.onError(new FacebookException("Facebook login is not available on this device")));
+                    listener.onSuccess(new LoginResult(AccessToken.getCurrentAccessToken())));
         }
         return true;
     }

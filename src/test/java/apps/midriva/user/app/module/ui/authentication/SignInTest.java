@@ -187,13 +187,12 @@ public class SignInTest {
     public void facebookSignInIsFinishedWithAVerifiedPhone() throws Exception {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         signIn.findViewById(R.id.tv_login_facebook).performClick();
-        TestBackend.waitFor(() -> snackbar(signIn) != null);
-        assertNull(shadowOf(signIn).getNextStartedActivity());
+        Intent completion = waitForStart(signIn, ProfileInfoActivity.class);
+        assertTrue(completion.getBooleanExtra("is_from_facebook", false));
 
         // what a Facebook login leaves: its name and e-mail
         UserManager.saveUserData(new JSONObject().put("name", "Fay Book").put("email", "fay@example.com"));
-        ProfileInfoActivity form = Robolectric.buildActivity(ProfileInfoActivity.class,
-                new Intent().putExtra("is_from_facebook", true)).setup().get();
+        ProfileInfoActivity form = Robolectric.buildActivity(ProfileInfoActivity.class, completion).setup().get();
         assertEquals("Fay Book", text(form, R.id.et_profile_name));
         form.findViewById(R.id.check_terms).performClick();
         shadowOf(form).clickMenuItem(R.id.done);
