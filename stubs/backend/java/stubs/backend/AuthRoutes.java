@@ -1,14 +1,20 @@
 /*
  * Stand-in backend (not the real service): sign-in by a 4-digit code sent to a phone, sign-up,
- * the end of a Facebook sign-in, profile, photo upload, language, log-out, account deletion, the terms page
+ * the end of a Facebook sign-in, profile, photo upload, the images it names (driver photos and
+ * vehicle categories: one grey placeholder square), language, log-out, account deletion, the terms page
  * and the voice access token.
  */
 package stubs.backend;
 
 import jakarta.servlet.http.Part;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.awt.image.DataBufferByte;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Arrays;
 
 import static stubs.backend.Backend.map;
 
@@ -91,6 +97,13 @@ final class AuthRoutes {
             Object[] upload = b.uploads.get(c.arg(0));
             if (upload == null) throw new Backend.Fail(404, 404, "No such file");
             return new Backend.Raw(String.valueOf(upload[0]), (byte[]) upload[1]);
+        });
+        b.on("images/*", c -> {
+            BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_BYTE_GRAY);
+            Arrays.fill(((DataBufferByte) image.getRaster().getDataBuffer()).getData(), (byte) 0xC0);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return new Backend.Raw("image/png", png.toByteArray());
         });
         b.on("language/update/*", c -> {
             if (!c.arg(0).matches("en|es")) throw new Backend.Fail("Unsupported language");

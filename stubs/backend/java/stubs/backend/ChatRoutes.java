@@ -45,8 +45,10 @@ final class ChatRoutes {
                 all.add(m);
             }
             int end = Math.max(0, all.size() - c.i("offset", 0)), from = Math.max(0, end - c.i("limit", 20));
+            List<Backend.Msg> page = all.subList(from, end);
+            for (Backend.Msg m : page) m.isRead |= m.senderType == 1;
             return map("driverData", map("name", j.driverName, "profileImage", j.driverProfileImage),
-                    "messages", all.subList(from, end));
+                    "messages", page);
         });
     }
 

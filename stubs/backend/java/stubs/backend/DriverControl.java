@@ -89,6 +89,9 @@ public class DriverControl {
         return step(jobId, "Arrived", "InProgress", "jobStarted", "Your ride has started", j -> {
             j.rideStartTime = Backend.now();
             j.driverLocation = j.pickupLocation;
+            j.rideRouteTracking.add(j.pickupLocation);
+            j.fareBreakDown.totalAmount = j.amount;
+            j.fareBreakDown.currency = j.fareBreakDown.userCurrency = j.currency;
         });
     }
 
@@ -101,13 +104,17 @@ public class DriverControl {
         return step(jobId, "InProgress", "Completed", "jobCompleted", "You have reached your destination", j -> {
             j.rideEndTime = Backend.now();
             j.driverLocation = j.dropLocation;
+            j.rideRouteTracking.add(j.dropLocation);
             RideRoutes.settle(b, j, cash);
         });
     }
 
     public String cancel(String jobId) {
         return step(jobId, "Searching|Scheduled|Accepted|Arriving|Arrived", "Cancelled", "spCancelledJob",
-                "Your ride was cancelled by the driver", j -> j.cancelReason = "Cancelled by the driver");
+                "Your ride was cancelled by the driver", j -> {
+                    j.cancelReason = "Cancelled by the driver";
+                    j.amount = 0;
+                });
     }
 
     /** No driver took the request: jobTimeout. The stand-in calls it after Backend.setDriverTimeout's delay. */

@@ -39,7 +39,7 @@ final class RewardRoutes {
     private static List<Backend.Voucher> vouchers(Backend b, Backend.User u) {
         List<Backend.Voucher> mine = new ArrayList<>();
         for (Backend.Voucher v : b.vouchers) {
-            if (!v.userId.equals(u._id)) continue;
+            if (!v.userId.equals(u._id) || v.ridesLimit < 1) continue;
             v.isExpired |= v.expiryDate < Backend.now();
             v.isVoucherApplied &= !v.isExpired;
             mine.add(0, v);

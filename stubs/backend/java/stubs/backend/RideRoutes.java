@@ -130,6 +130,7 @@ final class RideRoutes {
                 c.message = "Your ride is scheduled";
             } else {
                 j.status = "Searching";
+                j.rideStartTime = Backend.now();
                 b.timer.schedule(() -> b.driver.timeout(j._id), Backend.driverTimeoutMs, java.util.concurrent.TimeUnit.MILLISECONDS);
                 c.message = "Looking for a driver";
             }
@@ -141,6 +142,7 @@ final class RideRoutes {
             if (!j.status.equals("Searching")) throw new Backend.Fail("The search for a driver has already ended");
             j.status = "Cancelled";
             j.cancelReason = "Search cancelled";
+            j.amount = 0;
             c.message = "Your ride request was cancelled";
             return map("jobId", j._id, "status", j.status);
         });
@@ -155,6 +157,7 @@ final class RideRoutes {
             j.cancelReason = c.s("reason");
             for (String[] r : REASONS) if (r[0].equals(c.s("reasonId"))) j.cancelReason = r[1];
             j.status = "Cancelled";
+            j.amount = 0;
             c.message = "Your ride was cancelled";
             return map("jobId", j._id, "status", j.status);
         });
@@ -195,9 +198,7 @@ final class RideRoutes {
         Backend.User u = b.userById(j.userId);
         Object[] veh = vehicle(j.vehicleId);
         Backend.Fare f = j.fareBreakDown;
-        List<Backend.Loc> path = new ArrayList<>(j.rideRouteTracking);
-        path.add(0, j.pickupLocation);
-        path.add(j.dropLocation);
+        List<Backend.Loc> path = j.rideRouteTracking;
         double km = 0;
         for (int i = 1; i < path.size(); i++) {
             km += HomeRoutes.km(path.get(i - 1).latitude, path.get(i - 1).longitude, path.get(i).latitude, path.get(i).longitude);
@@ -231,6 +232,7 @@ final class RideRoutes {
                 f.voucherDiscount = round(discount(v, gross - f.referralAndPromo));
                 v.isExpired = true;
                 v.isVoucherApplied = false;
+                v.ridesLimit--;
             }
         }
         f.totalAmount = round(Math.max(0, gross - f.referralAndPromo - f.voucherDiscount));

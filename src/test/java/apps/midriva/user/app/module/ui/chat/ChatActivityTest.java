@@ -102,14 +102,12 @@ public class ChatActivityTest {
         assertEquals("I am at the gate", message(adapter, 21));
         assertNotEquals(adapter.getItemViewType(20), adapter.getItemViewType(21));
 
-        String live = driver.chat(jobId, "I see you");
+        driver.chat(jobId, "I see you");
         TestBackend.waitFor(() -> adapter.getItemCount() == 23);
         assertEquals("I see you", message(adapter, 22));
         TestBackend.waitFor(() -> {
             try {
-                JSONArray messages = thread();
-                JSONObject last = messages.getJSONObject(messages.length() - 1);
-                return last.getString("_id").equals(live) && last.getBoolean("isRead");
+                return TestRider.call("user/job/" + jobId + "/detail", "").getJSONObject("data").getInt("messageUnReadCount") == 0;
             } catch (Exception e) {
                 throw new AssertionError(e);
             }

@@ -100,6 +100,8 @@ public class CurrentRideActivityTest {
         backend.driver().start(jobId);
         waitForText(activity, R.id.tv_driver_status, activity.getString(R.string.in_progress));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rideFareRL).getVisibility());
+        assertEquals(AppUtils.getAmount(job(jobId).getString("currency"), job(jobId).getDouble("amount")),
+                ((TextView) activity.findViewById(R.id.fareValue)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.btn_cancel_ride).getVisibility());
 
         backend.driver().complete(jobId, 100.0);

@@ -1,9 +1,12 @@
 package apps.midriva.user.app.module.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +25,7 @@ import java.util.Set;
 import apps.midriva.user.R;
 import apps.midriva.user.app.data.models.JobModel;
 import apps.midriva.user.app.module.ui.adapters.RideAdapter;
+import apps.midriva.user.common.utils.AppUtils;
 import apps.midriva.user.testutil.TestBackend;
 import apps.midriva.user.testutil.TestRide;
 import apps.midriva.user.testutil.TestRider;
@@ -126,6 +130,9 @@ public class MyRidesActivityTest {
 
         selectTab(1);
         waitForRides(1);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertNotEquals("Jan 01, 1970", ((TextView) row.findViewById(R.id.tv_ride_date)).getText().toString());
+        assertEquals(AppUtils.getAmount("BZ$", 0), ((TextView) row.findViewById(R.id.tv_ride_amount)).getText().toString());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         next = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(RideDetailActivity.class.getName(), next.getComponent().getClassName());

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import apps.midriva.user.R;
 import apps.midriva.user.testutil.TestBackend;
+import apps.midriva.user.testutil.TestRide;
 import apps.midriva.user.testutil.TestRider;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,11 @@ public class VoucherActivityTest {
         button(list).performClick();
         TestBackend.waitFor(() -> button(list) != null && button(list).getText().toString().equals(activity.getString(R.string.apply_voucher)));
         assertFalse(TestRider.call("vouchers", "").getJSONObject("data").getJSONArray("vouchers").getJSONObject(0).getBoolean("isVoucherApplied"));
+
+        TestRider.call("voucher/apply", "voucherId=" + TestRider.call("vouchers", "").getJSONObject("data").getJSONArray("vouchers").getJSONObject(0).getString("_id"));
+        TestRide.complete(TestBackend.start(), "Cash");
+        VoucherActivity spent = Robolectric.buildActivity(VoucherActivity.class).setup().get();
+        TestBackend.waitFor(() -> spent.findViewById(R.id.noVoucher).getVisibility() == View.VISIBLE);
     }
 
     private static Button button(RecyclerView list) {
