@@ -81,6 +81,7 @@ public class SignInTest {
         ((EditText) activity.findViewById(R.id.edt_v_code_4)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.enter_the_4_digit_code), snackbar(activity));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // that snackbar is gone before the next screen shows its own
         typeCode(activity, Backend.lastCode(phone));
         return activity;
     }
