@@ -56,7 +56,7 @@ public class MainActivityTest {
 
     private void launch() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestBackend.waitFor(() -> text(R.id.showPoints).endsWith("Points"));
+        TestBackend.waitFor(() -> text(R.id.showPoints).endsWith(activity.getString(R.string.points)));
     }
 
     private String text(int id) {
@@ -88,7 +88,7 @@ public class MainActivityTest {
         launch();
         assertEquals("Ana", text(R.id.tv_profile_name));
         assertEquals("rider@example.com", text(R.id.tv_email));
-        assertEquals(TestRider.call("points", "").getJSONObject("data").getInt("points") + " Points", text(R.id.showPoints));
+        assertEquals(TestRider.call("points", "").getJSONObject("data").getInt("points") + " puntos", text(R.id.showPoints));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_negative_balance).getVisibility());
 
         // voice: the access token from the backend, then Voice.register with the Firebase token
