@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import apps.midriva.user.R;
@@ -81,6 +82,8 @@ public class ChatActivityTest {
         for (int i = 1; i <= 21; i++) {
             driver.chat(jobId, "Message " + i);
         }
+        // the app's socket has had each of them before the screen opens, so none reaches it live
+        TestBackend.waitFor(() -> ShadowLog.getLogsForTag("Socket Received").size() == 21);
         ChatAdapter adapter = open();
         ChatActivity activity = controller.get();
         JSONObject driverData = TestRider.call("chatting/thread/" + jobId, "").getJSONObject("data").getJSONObject("driverData");
