@@ -56,6 +56,7 @@ public class CurrentRideActivity extends GoogleMapActivity implements View.OnCli
     private Marker driverMarker;
     private int unreadCount;
     private DialogCompleteRide dialogCompleteRide;
+    private boolean rideOver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,6 +70,13 @@ public class CurrentRideActivity extends GoogleMapActivity implements View.OnCli
         fetchJobDetails();
     }
 
+    /** Back in front, from the chat say: the badge takes the server's unread count, not what was heard meanwhile. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        fetchJobDetails();
+    }
+
     private void fetchJobDetails() {
         request(String.format("user/job/%s/detail", jobId), "GET", new HashMap<>());
     }
@@ -78,6 +86,9 @@ public class CurrentRideActivity extends GoogleMapActivity implements View.OnCli
     }
 
     private void showJobDetails() {
+        if (rideOver) { // the dialog that ends the ride shows once
+            return;
+        }
         statusBinding.tvDriverName.setText(jobDetails.getDriverName());
         statusBinding.tvDriverRating.setText(String.valueOf(jobDetails.getDriverAvgRating()));
         statusBinding.tvVehicleNo.setText(jobDetails.getVehiclePlateNumber());
@@ -109,11 +120,13 @@ public class CurrentRideActivity extends GoogleMapActivity implements View.OnCli
                 statusBinding.durationValue.start();
                 break;
             case "Completed":
+                rideOver = true;
                 statusBinding.durationValue.stop();
                 dialogCompleteRide = DialogCompleteRide.newInstance(this, jobDetails, this);
                 dialogCompleteRide.show();
                 break;
             case "Cancelled":
+                rideOver = true;
                 DialogRideCanceled.newInstance(this, jobDetails.getPickupTitle(), jobDetails.getDropOffTitle(), this).show();
                 break;
         }

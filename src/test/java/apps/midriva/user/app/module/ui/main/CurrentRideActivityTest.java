@@ -26,9 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import apps.midriva.user.R;
 import apps.midriva.user.app.module.support.SocketService;
+import apps.midriva.user.app.module.ui.chat.ChatActivity;
 import apps.midriva.user.app.module.ui.dialogs.DialogCancellationReason;
 import apps.midriva.user.app.module.ui.dialogs.DialogCompleteRide;
 import apps.midriva.user.app.module.ui.dialogs.DialogRideCanceled;
@@ -43,6 +45,7 @@ public class CurrentRideActivityTest {
 
     private Backend backend;
     private SocketService socket;
+    private ActivityController<CurrentRideActivity> ride;
 
     @Before
     public void setUp() throws Exception {
@@ -62,13 +65,22 @@ public class CurrentRideActivityTest {
                 + "&pickupTitle=Belmopan&dropOffTitle=Roaring%20Creek&vehicleId=economy&paymentMethod=Cash").getJSONObject("data").getString("jobId");
         backend.driver().accept(jobId);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CurrentRideActivity.class).putExtra("job_id_extra_key", jobId);
-        CurrentRideActivity activity = Robolectric.buildActivity(CurrentRideActivity.class, intent).setup().get();
+        ride = Robolectric.buildActivity(CurrentRideActivity.class, intent).setup();
+        CurrentRideActivity activity = ride.get();
         waitForText(activity, R.id.tv_driver_status, activity.getString(R.string.accepted));
         return activity;
     }
 
     private static JSONObject job(String jobId) throws Exception {
         return TestRider.call("user/job/" + jobId + "/detail", "").getJSONObject("data");
+    }
+
+    private static int unread(String jobId) {
+        try {
+            return job(jobId).getInt("messageUnReadCount");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void waitForText(Activity activity, int id, String text) {
@@ -91,10 +103,22 @@ public class CurrentRideActivityTest {
         backend.driver().move(jobId, 17.26, -88.77);
         TestBackend.waitFor(() -> new LatLng(17.26, -88.77).equals(((MapView) activity.findViewById(R.id.map)).getMap().getMarkers().get(0).getPosition()));
         backend.driver().chat(jobId, "I am outside");
-        waitForText(activity, R.id.tv_messages_badge, "1");
+        backend.driver().chat(jobId, "By the bank");
+        waitForText(activity, R.id.tv_messages_badge, "2");
         activity.findViewById(R.id.tv_message_icon).performClick();
-        assertEquals(jobId, BookRideActivityTest.started(activity).getStringExtra("job_id_extra_key"));
+        Intent chatIntent = BookRideActivityTest.started(activity);
+        assertEquals(jobId, chatIntent.getStringExtra("job_id_extra_key"));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_messages_badge).getVisibility());
+        // a message that the open chat shows and reads is not counted on the ride screen behind it
+        ride.pause().stop();
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, chatIntent).setup();
+        TestBackend.waitFor(() -> chat.get().getRecyclerView().getAdapter() != null);
+        backend.driver().chat(jobId, "Here now");
+        TestBackend.waitFor(() -> chat.get().getRecyclerView().getAdapter().getItemCount() == 3);
+        TestBackend.waitFor(() -> unread(jobId) == 0);
+        chat.pause().stop().destroy();
+        ride.restart().resume();
+        TestBackend.waitFor(() -> activity.findViewById(R.id.tv_messages_badge).getVisibility() == View.GONE);
         activity.findViewById(R.id.tv_call_icon).performClick();
         assertEquals(job(jobId).getString("driverId"), BookRideActivityTest.started(activity).getStringExtra("identity"));
         backend.driver().start(jobId);
