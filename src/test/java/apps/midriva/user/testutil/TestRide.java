@@ -31,4 +31,13 @@ public final class TestRide {
         driver.complete(jobId);
         return jobId;
     }
+
+    /** The ride's unread messages as the server counts them, for TestBackend.waitFor. */
+    public static int unread(String jobId) {
+        try {
+            return TestRider.call("user/job/" + jobId + "/detail", "").getJSONObject("data").getInt("messageUnReadCount");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
 }

@@ -108,13 +108,7 @@ public class ChatActivityTest {
         driver.chat(jobId, "I see you");
         TestBackend.waitFor(() -> adapter.getItemCount() == 23);
         assertEquals("I see you", message(adapter, 22));
-        TestBackend.waitFor(() -> {
-            try {
-                return TestRider.call("user/job/" + jobId + "/detail", "").getJSONObject("data").getInt("messageUnReadCount") == 0;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        TestBackend.waitFor(() -> TestRide.unread(jobId) == 0);
         assertEquals(23, thread().length());
 
         driver.cancel(jobId);

@@ -36,6 +36,7 @@ import apps.midriva.user.app.module.ui.dialogs.DialogCompleteRide;
 import apps.midriva.user.app.module.ui.dialogs.DialogRideCanceled;
 import apps.midriva.user.common.utils.AppUtils;
 import apps.midriva.user.testutil.TestBackend;
+import apps.midriva.user.testutil.TestRide;
 import apps.midriva.user.testutil.TestRider;
 import apps.midriva.user.testutil.TestSocket;
 import stubs.backend.Backend;
@@ -75,14 +76,6 @@ public class CurrentRideActivityTest {
         return TestRider.call("user/job/" + jobId + "/detail", "").getJSONObject("data");
     }
 
-    private static int unread(String jobId) {
-        try {
-            return job(jobId).getInt("messageUnReadCount");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static void waitForText(Activity activity, int id, String text) {
         TestBackend.waitFor(() -> text.equals(((TextView) activity.findViewById(id)).getText().toString()));
     }
@@ -115,7 +108,7 @@ public class CurrentRideActivityTest {
         TestBackend.waitFor(() -> chat.get().getRecyclerView().getAdapter() != null);
         backend.driver().chat(jobId, "Here now");
         TestBackend.waitFor(() -> chat.get().getRecyclerView().getAdapter().getItemCount() == 3);
-        TestBackend.waitFor(() -> unread(jobId) == 0);
+        TestBackend.waitFor(() -> TestRide.unread(jobId) == 0);
         chat.pause().stop().destroy();
         ride.restart().resume();
         TestBackend.waitFor(() -> activity.findViewById(R.id.tv_messages_badge).getVisibility() == View.GONE);
