@@ -18,7 +18,7 @@ public class LangPreferenceManager {
     }
 
     private LangPreferenceManager(Context context) {
-        sharedPreferences = context.getSharedPreferences(PreferenceUtils.PREFERENCE_NAME,
+        sharedPreferences = context.getSharedPreferences(PreferenceUtils.LANGUAGE_PREFERENCE_NAME,
                 Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         editor.apply();

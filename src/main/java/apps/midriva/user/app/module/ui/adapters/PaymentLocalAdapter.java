@@ -67,6 +67,9 @@ public class PaymentLocalAdapter extends BaseRecyclerViewAdapter {
                 mHolder.tvPayment.setClickable(false);
                 mHolder.tvCardExpDate.setTextColor(context.getResources().getColor(R.color.error_color));
                 mHolder.tvCardExpDate.setText(context.getString(R.string.card_expired));
+            } else {
+                mHolder.tvPayment.setClickable(true);
+                mHolder.tvCardExpDate.setTextColor(context.getResources().getColor(R.color.text_primary_light));
             }
         }
 

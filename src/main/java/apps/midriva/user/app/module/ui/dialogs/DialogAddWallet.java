@@ -102,8 +102,12 @@ public class DialogAddWallet extends BottomSheetDialog implements View.OnClickLi
         if (TextUtils.isEmpty(amount_)) {
             et_amount_.setError(context.getString(R.string.str_err_amount));
         } else {
-            addCard.cardAdded(Float.parseFloat(amount_));
-            dismiss();
+            try {
+                addCard.cardAdded(Float.parseFloat(amount_));
+                dismiss();
+            } catch (NumberFormatException e) {
+                et_amount_.setError(context.getString(R.string.str_err_amount));
+            }
         }
 
     }

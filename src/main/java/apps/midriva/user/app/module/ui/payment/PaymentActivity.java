@@ -339,8 +339,12 @@ public class PaymentActivity extends BaseRecyclerViewActivity implements View.On
                 }
                 break;
             case R.id.pay_card:
-                CardModel cardModel = (CardModel) adapter.getItemAt(selectedCardPosition);
-                wallet(cardModel.getCardId());
+                if (adapter == null || adapter.getAdapterItems().isEmpty()) {
+                    showSnackBar(getString(R.string.please_add_card_first_to_pay_pending_amount));
+                } else {
+                    CardModel cardModel = (CardModel) adapter.getItemAt(selectedCardPosition);
+                    wallet(cardModel.getCardId());
+                }
                 break;
         }
     }
@@ -388,6 +392,8 @@ public class PaymentActivity extends BaseRecyclerViewActivity implements View.On
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // the add was tried: the list refreshes again from now on
+        isCardValueSelected = false;
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

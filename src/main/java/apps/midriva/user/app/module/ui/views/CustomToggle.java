@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -94,7 +95,7 @@ public class CustomToggle extends RelativeLayout {
             textColorPrimary = a.getColor(6, this.getResources().getColor(R.color.text_primary));
             textColorSecondary = a.getColor(7, this.getResources().getColor(R.color.text_primary_light));
             normalColor = a.getColor(2, this.getResources().getColor(R.color.colorPrimary));
-            textSize = a.getDimension(8, 10);
+            textSize = a.getDimension(8, 10 * getResources().getDisplayMetrics().scaledDensity);
             width = a.getDimension(11, 0);
             value = assignValue(0);
         } finally {
@@ -142,7 +143,7 @@ public class CustomToggle extends RelativeLayout {
         buttonWhatGender =  findViewById(R.id.button_whatGender);
         buttonWhatGender.setText(titles != null && titles.length > 0 ? titles[0].toString() : "");
         buttonWhatGender.setTextColor(textColorPrimary);
-        buttonWhatGender.setTextSize(textSize);
+        buttonWhatGender.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         if (width != 0) {
             buttonWhatGender.getLayoutParams().width = (int) width;
         }
@@ -151,7 +152,7 @@ public class CustomToggle extends RelativeLayout {
             View layout = inflater.inflate(R.layout.row_toggle, mLayoutToggle, false);
             Button mButton = layout.findViewById(R.id.btn);
             mButton.setBackground(new ColorDrawable(0));
-            mButton.setTextSize(textSize);
+            mButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             mButton.setTextColor(textColorSecondary);
             mButton.setAllCaps(false);
             mButton.setMinimumWidth(AppUtils.dpToPx(0, getContext()));
@@ -246,6 +247,6 @@ public class CustomToggle extends RelativeLayout {
             }
             return 0;
         } else
-            return 0;
+            return getIndexFromTitle(title);
     }
 }

@@ -168,7 +168,12 @@ public class Payment2ActivityTest {
 
     @Test
     public void localCardsAreAddedWithATitleMadeDefaultDeletedAndPay() throws Exception {
-        addDefaultDeleteAndPay(1, R.id.btn_local_card, "Home card", adapter -> new SwipeToDeleteLocalCallback(
+        RecyclerView list = addDefaultDeleteAndPay(1, R.id.btn_local_card, "Home card", adapter -> new SwipeToDeleteLocalCallback(
                 (PaymentLocalAdapter) adapter, activity, true), "Local", R.id.payLocalCard);
+        addCard(R.id.btn_local_card, "4242424242424242", "Work card");
+        waitFor(() -> count(list) == 3);
+        TestRider.call("oneLink/card/add", "name=Other&cardNumber=4000056655665556&expMonth=11&expYear=2031&ccv=123");  // from another device
+        controller.pause().resume();
+        waitFor(() -> count(list) == 4);
     }
 }

@@ -62,7 +62,11 @@ public class WalletActivityTest {
         assertEquals("No history found", rowText(list, 0, R.id.tv_empty));
 
         activity.findViewById(R.id.btn_add_Amount).performClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_wallet_amount)).setText("25");
+        EditText amount = ShadowDialog.getLatestDialog().findViewById(R.id.et_wallet_amount);
+        amount.setText(".");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_wallet).performClick();
+        assertEquals(activity.getString(R.string.str_err_amount), amount.getError().toString());
+        amount.setText("25");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_wallet).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent invoice = shadowOf(activity).getNextStartedActivity();

@@ -299,6 +299,8 @@ public class FragmentPaymentLocalCards extends BaseRecyclerViewFragment implemen
                     showSnackBar(json.getString("message"));
                     fetchCards();
                 } else if (response.getHttpRequestUrl().equalsIgnoreCase(AppConstants.getServerUrl("oneLink/card/add"))) {
+                    // the add was answered: the list refreshes again from now on
+                    isCardValueSelected = false;
                     if (json.getInt("success") == 1) {
                         if (creditCardDialog != null && creditCardDialog.isShowing()) {
                             creditCardDialog.dismiss();
