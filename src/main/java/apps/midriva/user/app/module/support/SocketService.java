@@ -503,8 +503,8 @@ public class SocketService extends Service {
             // Refresh socket
             initSocketConnection();
         } else if (!mSocket.connected()) {
-            // Reconnect socket
-            connectSocket();
+            // Reconnect socket: its listeners are still registered
+            mSocket.connect();
         } else {
             return true;
         }

@@ -335,7 +335,7 @@ public class ProfileInfoActivity extends TakePhotoActivity implements View.OnFoc
         // completeNo, so it must run after validation has built that number.
         Map<String, Object> params = new HashMap();
         params.put("name", getValueFromField(R.id.et_profile_name));
-        params.put("email", getValueFromField(R.id.et_email));
+        params.put("email", getValueFromField(R.id.et_email).trim());
         params.put("phoneNumber", completeNo);
         params.put("deviceType", "android");
         params.put("deviceToken", token);

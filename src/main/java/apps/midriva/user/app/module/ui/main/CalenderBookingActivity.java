@@ -68,7 +68,7 @@ public class CalenderBookingActivity extends BaseActivity implements View.OnClic
                     // later change of day also reaches it.
                     viewPager.setCurrentItem(1, true);
                     // Tag under which the pager adapter registers the time page
-                    ((TimeFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:2131362808:1")).setSelectedDay(selectedDayInMillis);
+                    ((TimeFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":1")).setSelectedDay(selectedDayInMillis);
                 }
                 break;
         }

@@ -389,6 +389,7 @@ public class ChooseLocationActivity extends GoogleMapActivity implements View.On
 
         setLocationData(address.getLatitude(), address.getLongitude());
         setAddressToEditField(address.getAddress());
+        isNotMapTouched = true;
         googleMap.moveCamera(CameraUpdateFactory
                 .newLatLngZoom(new LatLng(address.getLatitude(), address.getLongitude()), 14));
     }

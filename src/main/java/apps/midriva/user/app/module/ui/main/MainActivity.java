@@ -167,6 +167,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    if (isReceiverRegistered) {
+      LocalBroadcastManager.getInstance(this).unregisterReceiver(voiceBroadcastReceiver);
+      isReceiverRegistered = false;
+    }
   }
 
   @Override
@@ -233,9 +237,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     return super.onCreateOptionsMenu(menu);
   }
 
+  // Picasso holds its target weakly: the field keeps it until the image arrives
+  private Target picassoTarget;
+
   private void setProfileIcon(Menu menu) {
     MenuItem menuItem = menu.findItem(R.id.ic_profile);
-    Target picassoTarget = new Target() {
+    picassoTarget = new Target() {
       @Override
       public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         Resources resources = getResources();

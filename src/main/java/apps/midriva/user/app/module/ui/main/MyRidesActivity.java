@@ -198,7 +198,7 @@ public class MyRidesActivity extends BaseRecyclerViewActivity {
             final BaseItem item = adapter.getItemAt(adapter.getAdapterCount() - 1);
             if (item instanceof Progress) {
                 adapter.remove(adapter.getAdapterCount() - 1);
-                adapter.notifyItemRemoved(adapter.getAdapterCount() - 1);
+                adapter.notifyItemRemoved(adapter.getAdapterCount());
             }
         }
         if (getSwipeLayout() != null) {

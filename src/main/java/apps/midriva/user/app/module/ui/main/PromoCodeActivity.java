@@ -112,6 +112,7 @@ public class PromoCodeActivity extends BaseActivity implements View.OnFocusChang
                                 + "?country=" + AppConstants.getCountryName())) {
                     final JSONObject data = jsonResponse.getJSONObject("data");
                     if (data.getBoolean("promoCodeApplied")) {
+                        showToast(getString(R.string.promo_code_applied_successfully));
                         setAppliedPromoCode(data.getString("code"));
                     }
                 }
@@ -127,7 +128,6 @@ public class PromoCodeActivity extends BaseActivity implements View.OnFocusChang
     }
 
     private void setAppliedPromoCode(String appliedPromoCode) {
-        showToast(getString(R.string.promo_code_applied_successfully));
         animate(R.id.main);
         setText(R.id.et_promo_code, appliedPromoCode);
         findViewById(R.id.entered_promo_code_wrapper).setVisibility(View.VISIBLE);

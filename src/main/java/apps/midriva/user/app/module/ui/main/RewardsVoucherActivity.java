@@ -103,6 +103,7 @@ public class RewardsVoucherActivity extends BaseActivity implements View.OnClick
             }
         } catch (Exception e) {
             Log.d("TAG", "onNetworkSuccess: " + e);
+            showSnackBarOnly(getString(R.string.something_went_wrong));
         }
     }
 

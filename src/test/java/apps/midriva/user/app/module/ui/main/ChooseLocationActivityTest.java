@@ -131,8 +131,10 @@ public class ChooseLocationActivityTest {
         recents.layout(0, 0, 500, 500);
         assertEquals("Belmopan", ((TextView) recents.getChildAt(0).findViewById(R.id.location_line_1)).getText().toString());
         recents.getChildAt(0).performClick();
-        waitForAddress("Belmopan, Belize");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Belmopan", field().getText().toString());
         LocationData drop = confirm();
+        assertEquals("Belmopan", drop.getAddress());
         assertEquals(17.251, drop.getLatitude(), 1e-6);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }

@@ -505,12 +505,13 @@ public class VoiceActivity extends BaseActivity {
     private void handleIncomingCallIntent(Intent intent) {
 
         // Intents without an action are ignored. Invite and notification id are read from every
-        // intent that has one, so an intent lacking the invite extra sets activeCallInvite to
-        // null.
+        // intent that carries an invite; one without it (a cancel, say) keeps the invite held.
         if (intent != null && intent.getAction() != null) {
             String action = intent.getAction();
-            activeCallInvite = intent.getParcelableExtra(INCOMING_CALL_INVITE);
-            activeCallNotificationId = intent.getIntExtra(INCOMING_CALL_NOTIFICATION_ID, 0);
+            if (intent.hasExtra(INCOMING_CALL_INVITE)) {
+                activeCallInvite = intent.getParcelableExtra(INCOMING_CALL_INVITE);
+                activeCallNotificationId = intent.getIntExtra(INCOMING_CALL_NOTIFICATION_ID, 0);
+            }
             if (activeCallInvite != null) {
                 activeCallSSID = activeCallInvite.getCallSid();
                 activeCallInvite.getCustomParameters();
@@ -673,10 +674,16 @@ public class VoiceActivity extends BaseActivity {
             @Override
             public void onError(@NonNull RegistrationException error,
                                 @NonNull String accessToken, @NonNull String fcmToken) {
-                // Registration errors are only logged; the screen stays open with no call placed.
+                // A refused token is dropped, so the next call fetches a fresh one; an outgoing
+                // call that cannot be placed says so and closes, as a failed token fetch does.
                 String message = String.format(
                         "Registration Error: %d, %s", error.getErrorCode(), error.getMessage());
                 Log.e(TAG, message);
+                UserManager.setAccessToken("");
+                if (isOutGoingCall) {
+                    showSnackBar(getString(R.string.str_unable_to_call));
+                    finish();
+                }
             }
         };
     }

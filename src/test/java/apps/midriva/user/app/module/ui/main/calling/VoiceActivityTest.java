@@ -173,9 +173,15 @@ public class VoiceActivityTest {
 
     @Test
     public void receiveACallAndAccept() {
+        invite();
+        Call earlier = Voice.control.lastCall();
         VoiceActivity activity = ring(invite());
         Call call = Voice.control.lastCall();
         assertEquals(call.getParams().get("displayName"), ((TextView) activity.findViewById(R.id.tvName)).getText().toString());
+        // the earlier call's cancel reaches the screen ringing for this one, which keeps its invite
+        assertTrue(Voice.control.cancel(app, earlier.getSid()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
         int acknowledgements = driver.acknowledgements.size();
 
         activity.findViewById(R.id.acceptCall).performClick();
