@@ -51,6 +51,8 @@ public  class HomeFragment extends GoogleMapFragment implements View.OnClickList
 
 
     Boolean scheduledJob = false;
+    // The schedule time last saved in the calendar: one picked there and not saved is not booked
+    private long savedTime = 0;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -247,6 +249,7 @@ public  class HomeFragment extends GoogleMapFragment implements View.OnClickList
                 dropLoc = (LocationData) data.getExtras().getParcelable("destination_location_key");
                 findTextViewById(R.id.tv_booking_drop_off_location).setText(dropLoc.getAddress());
             } else if (requestCode == 203) {
+                savedTime = scheduleModel.getTimeLong();
                 Log.e("time: ", scheduleModel.getStringTime());
                 Log.e("time2: ", scheduleModel.getStringTime());
                 setScheduledTime();
@@ -294,7 +297,7 @@ public  class HomeFragment extends GoogleMapFragment implements View.OnClickList
     private void goToNextActivity() {
         if (pickupLoc.getLatitude() != 0 && pickupLoc.getLongitude() != 0) {
             if (dropLoc.getLatitude() != 0 && dropLoc.getLongitude() != 0) {
-                if (scheduledJob && scheduleModel.getTimeLong() == 0) {
+                if (scheduledJob && savedTime == 0) {
                     showToast(getString(R.string.schedule_time_required));
                     return;
                 }
@@ -302,7 +305,7 @@ public  class HomeFragment extends GoogleMapFragment implements View.OnClickList
                 intent.putExtra("pick_up_location_key", pickupLoc);
                 intent.putExtra("destination_location_key", dropLoc);
                 intent.putExtra("isSchedule",scheduledJob);
-                intent.putExtra("time_key", scheduleModel.getTimeLong());
+                intent.putExtra("time_key", savedTime);
                 startActivityForResult(intent, BOOK_RIDE_REQUEST_CODE);
                 scheduleModel=new ScheduleModel();
                 requireActivity().finish();

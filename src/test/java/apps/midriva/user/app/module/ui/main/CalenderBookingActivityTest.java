@@ -71,6 +71,13 @@ public class CalenderBookingActivityTest {
         idle();
         assertEquals(DateUtils.convertDate(tomorrow.getTimeInMillis(), "hh:mm a, dd MMMM yyyy"),
                 ((TextView) main.findViewById(R.id.tv_booking_pick_by_location)).getText().toString());
+        // another day and time picked, then left with Back: the saved schedule stays the one booked
+        main.findViewById(R.id.rl_select_schedule_date_container).performClick();
+        Intent again = started(main, CalenderBookingActivity.class);
+        activity = Robolectric.buildActivity(CalenderBookingActivity.class, again).setup().get();
+        clickDay(day(2));
+        pickFirstSlot();
+        shadowOf(main).receiveResult(again, Activity.RESULT_CANCELED, null);
         choosePlace(main, R.id.tv_booking_pickup_location, 17.25);
         choosePlace(main, R.id.tv_booking_drop_off_location, 17.5);
         main.findViewById(R.id.rl_btn_section).performClick();

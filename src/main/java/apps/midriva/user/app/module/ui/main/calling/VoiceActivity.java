@@ -807,8 +807,8 @@ public class VoiceActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Re-registers after onPause, and dismisses the permission dialog if the microphone was
-        // granted while away, for instance from system settings.
+        // Makes sure the receiver is registered, and dismisses the permission dialog if the
+        // microphone was granted while away, for instance from system settings.
         registerReceiver();
         if (dialogGeneral != null && dialogGeneral.isShowing() && checkPermissionForMicrophone()) {
             dialogGeneral.dismiss();
@@ -818,9 +818,8 @@ public class VoiceActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The local receiver is active only between resume and pause, so incoming and cancel
-        // broadcasts sent while paused do not reach it.
-        unregisterReceiver();
+        // The local receiver stays registered until destroy, so a call cancelled while the screen
+        // is in the background still stops its ringing.
     }
 
     @Override
@@ -833,6 +832,7 @@ public class VoiceActivity extends BaseActivity {
     public void onDestroy() {
         // Teardown: hang up, reject any invite still held and remove its notification, clear the
         // in-call flag, release sounds and the audio manager, then stop the timer.
+        unregisterReceiver();
         disconnect();
         if (activeCallInvite != null) {
             activeCallInvite.reject(this);

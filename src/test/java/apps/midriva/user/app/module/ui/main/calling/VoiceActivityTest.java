@@ -211,6 +211,7 @@ public class VoiceActivityTest {
         Notification notification = invite();
         Call cancelled = Voice.control.lastCall();
         VoiceActivity second = ring(notification);
+        controller.pause();  // the rider left the ringing screen for another app
         assertTrue(Voice.control.cancel(app, cancelled.getSid()));
         TestBackend.waitFor(second::isFinishing);
         assertNull(notificationOf(cancelled));
