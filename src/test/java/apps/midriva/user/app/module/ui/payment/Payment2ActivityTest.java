@@ -142,8 +142,9 @@ public class Payment2ActivityTest {
         waitFor(() -> shows(content(), "Your card was declined"));
         Backend.setPaymentsPaid(true);
         pay.performClick();
-        waitFor(() -> pay.getVisibility() == View.GONE);
+        // the message comes with the answer, before the list's refetch hides the button
         waitFor(() -> shows(content(), "Payment successful"));
+        waitFor(() -> pay.getVisibility() == View.GONE);
         assertTrue(TestRider.call("wallet/history", "").getJSONObject("data").getJSONArray("transactions")
                 .getJSONObject(0).getString("description").endsWith("4444"));
         return again;
