@@ -249,6 +249,7 @@ public class PaymentActivity extends BaseRecyclerViewActivity implements View.On
                     city = jsonObject.getJSONObject("data").getJSONObject("user").getString("city");
                 } else if (response.getHttpRequestEndPoint().equals("stripe/card/delete")) {
                     adapter.remove(deletedPos);
+                    if (deletedPos < selectedCardPosition) selectedCardPosition--;
                     adapter.notifyDataSetChanged();
                     showSnackBar(jsonObject.getString("message"));
                 } else if (response.getHttpRequestUrl().equals(AppConstants.getServerUrl(walletUrl))) {

@@ -2,6 +2,7 @@ package apps.midriva.user.app.module.ui.payment;
 
 import static apps.midriva.user.testutil.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,8 +114,8 @@ public class Payment2ActivityTest {
 
     /**
      * Three cards added; the third made the default; the second swiped away, kept on "No" and deleted
-     * on "Yes"; then the balance of a ride on the default card paid with that card: declined while
-     * unpaid, then paid.
+     * on "Yes"; then, in a new screen, the first deleted and the balance of a ride on the default card
+     * paid with that card: declined while unpaid, then paid.
      */
     private RecyclerView addDefaultDeleteAndPay(int tab, int addButton, String title, Function<RecyclerView.Adapter<?>,
             ItemTouchHelper.Callback> swipe, String rideOn, int payButton) throws Exception {
@@ -136,6 +137,11 @@ public class Payment2ActivityTest {
 
         TestRide.complete(backend, rideOn);
         RecyclerView again = open(tab);
+        // the card listed before the default one is deleted: the default one still pays
+        waitFor(() -> count(again) == 2);
+        swipe.apply(again.getAdapter()).onSwiped(row(again, 0), ItemTouchHelper.LEFT);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
+        waitFor(() -> count(again) == 1);
         View pay = activity.findViewById(payButton);
         waitFor(() -> pay.getVisibility() == View.VISIBLE);
         pay.performClick();
@@ -160,7 +166,7 @@ public class Payment2ActivityTest {
         waitFor(() -> shows(content(), "Your card was declined."));
         TestRider.call("stripe/card/add", "paymentMethodID=pm_visa_1881_11_2031");  // from another device
         controller.pause().resume();
-        waitFor(() -> count(list) == 3);
+        waitFor(() -> count(list) == 2);
 
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -171,10 +177,11 @@ public class Payment2ActivityTest {
     public void localCardsAreAddedWithATitleMadeDefaultDeletedAndPay() throws Exception {
         RecyclerView list = addDefaultDeleteAndPay(1, R.id.btn_local_card, "Home card", adapter -> new SwipeToDeleteLocalCallback(
                 (PaymentLocalAdapter) adapter, activity, true), "Local", R.id.payLocalCard);
-        addCard(R.id.btn_local_card, "4242424242424242", "Work card");
-        waitFor(() -> count(list) == 3);
+        addCard(R.id.btn_local_card, "4242424242424241", "Work card");  // a typo: the server refuses it
+        waitFor(() -> shows(content(), "Invalid card number"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         TestRider.call("oneLink/card/add", "name=Other&cardNumber=4000056655665556&expMonth=11&expYear=2031&ccv=123");  // from another device
         controller.pause().resume();
-        waitFor(() -> count(list) == 4);
+        waitFor(() -> count(list) == 2);
     }
 }

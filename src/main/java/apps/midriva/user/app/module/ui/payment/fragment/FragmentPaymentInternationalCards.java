@@ -240,6 +240,7 @@ public class FragmentPaymentInternationalCards extends BaseRecyclerViewFragment 
                     city = finalObject.getJSONObject("user").getString("city");
                 } else if (endPoint.equals("stripe/card/delete")) {
                     adapter.remove(deletedPos);
+                    if (deletedPos < selectedCardPosition) selectedCardPosition--;
                     adapter.notifyDataSetChanged();
                     showSnackBar(jsonObject.getString("message"));
                 } else if (endPoint.equals(walletUrl)) {

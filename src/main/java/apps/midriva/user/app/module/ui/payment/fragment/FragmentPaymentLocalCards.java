@@ -316,11 +316,17 @@ public class FragmentPaymentLocalCards extends BaseRecyclerViewFragment implemen
                         cardAddedSuccessfully(true);
 
 
+                    } else {
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
+                        showSnackBar(json.getString("message"));
                     }
                 } else if (response.getHttpRequestUrl().equalsIgnoreCase(AppConstants.getServerUrl("oneLink/card/delete"))) {
                     if (json.getInt("success") == 1) {
 
                         adapter.remove(deletedPos);
+                        if (deletedPos < selectedCardPosition) selectedCardPosition--;
                         adapter.notifyDataSetChanged();
                         showSnackBar(json.getString("message"));
                     }
