@@ -31,7 +31,7 @@ public class DayOfWeekDelegate extends BaseDelegate {
         return new DayOfWeekHolder(view, calendarView);
     }
 
-    public void onBindDayHolder(@NonNull Day day, @NonNull DayOfWeekHolder viewHolder, int selectionType) {
+    public void onBindDayHolder(@NonNull Day day, @NonNull DayOfWeekHolder viewHolder, int position) {
         // Drawing of the cell is left entirely to DayOfWeekHolder.bind.
         viewHolder.bind(day);
     }

@@ -36,7 +36,7 @@ public class OtherDayDelegate {
         return new OtherDayHolder(view, calendarView);
     }
 
-    public void onBindDayHolder(@NonNull Day day, @NonNull OtherDayHolder viewHolder, int selectionType) {
+    public void onBindDayHolder(@NonNull Day day, @NonNull OtherDayHolder viewHolder, int position) {
         viewHolder.bind(day);
     }
 }
