@@ -55,8 +55,7 @@ public class MonthView extends FrameLayout {
         rvDays.setNestedScrollingEnabled(false);
         rvDays.setLayoutParams(generateLayoutParams());
         // Seven spans put one week on each row.
-        GridLayoutManager glm = new GridLayoutManager(getContext(), 7);
-        rvDays.setLayoutManager(glm);
+        rvDays.setLayoutManager(new GridLayoutManager(getContext(), 7));
         addView(rvDays);
     }
 
