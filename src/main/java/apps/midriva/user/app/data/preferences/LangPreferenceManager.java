@@ -9,11 +9,11 @@ public class LangPreferenceManager {
     private SharedPreferences.Editor editor;
     private static LangPreferenceManager sharedPreferenceManager;
 
-    public static void setSingletonInstance(Context activity) {
+    public static void setSingletonInstance(Context context) {
         synchronized (LangPreferenceManager.class) {
             if (sharedPreferenceManager != null)
                 throw new IllegalStateException("SharedPreferenceManager instance already exists.");
-            sharedPreferenceManager = new LangPreferenceManager(activity);
+            sharedPreferenceManager = new LangPreferenceManager(context);
         }
     }
 

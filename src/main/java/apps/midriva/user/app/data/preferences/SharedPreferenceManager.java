@@ -9,11 +9,11 @@ public class SharedPreferenceManager {
     private SharedPreferences.Editor editor;
     private static SharedPreferenceManager sharedPreferenceManager;
 
-    public static void setSingletonInstance(Context activity) {
+    public static void setSingletonInstance(Context context) {
         synchronized (SharedPreferenceManager.class) {
             if (sharedPreferenceManager != null)
                 throw new IllegalStateException("SharedPreferenceManager instance already exists.");
-            sharedPreferenceManager = new SharedPreferenceManager(activity);
+            sharedPreferenceManager = new SharedPreferenceManager(context);
         }
     }
 
