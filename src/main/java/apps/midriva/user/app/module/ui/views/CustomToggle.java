@@ -85,18 +85,18 @@ public class CustomToggle extends RelativeLayout {
                 0, 0);
 
         try {
-            indicatorColor = a.getColor(0, this.getResources().getColor(R.color.colorPrimary));
-            indicatorRadius = a.getFloat(1, 50);
-            rootRadius = a.getInteger(3, 50);
-            rootRadiusWidth = a.getInteger(5, 3);
-            rootRadiusColor = a.getColor(4, this.getResources().getColor(R.color.colorPrimary));
-            titles = a.getTextArray(9);
-            values = a.getTextArray(10);
-            textColorPrimary = a.getColor(6, this.getResources().getColor(R.color.text_primary));
-            textColorSecondary = a.getColor(7, this.getResources().getColor(R.color.text_primary_light));
-            normalColor = a.getColor(2, this.getResources().getColor(R.color.colorPrimary));
-            textSize = a.getDimension(8, 10 * getResources().getDisplayMetrics().scaledDensity);
-            width = a.getDimension(11, 0);
+            indicatorColor = a.getColor(R.styleable.GenderToggle_toggle_indicator_color, this.getResources().getColor(R.color.colorPrimary));
+            indicatorRadius = a.getFloat(R.styleable.GenderToggle_toggle_indicator_radius, 50);
+            rootRadius = a.getInteger(R.styleable.GenderToggle_toggle_root_radius, 50);
+            rootRadiusWidth = a.getInteger(R.styleable.GenderToggle_toggle_root_radius_width, 3);
+            rootRadiusColor = a.getColor(R.styleable.GenderToggle_toggle_root_radius_color, this.getResources().getColor(R.color.colorPrimary));
+            titles = a.getTextArray(R.styleable.GenderToggle_toggle_titles);
+            values = a.getTextArray(R.styleable.GenderToggle_toggle_values);
+            textColorPrimary = a.getColor(R.styleable.GenderToggle_toggle_text_color_primary, this.getResources().getColor(R.color.text_primary));
+            textColorSecondary = a.getColor(R.styleable.GenderToggle_toggle_text_color_secondary, this.getResources().getColor(R.color.text_primary_light));
+            normalColor = a.getColor(R.styleable.GenderToggle_toggle_normal_color, this.getResources().getColor(R.color.colorPrimary));
+            textSize = a.getDimension(R.styleable.GenderToggle_toggle_text_size, 10 * getResources().getDisplayMetrics().scaledDensity);
+            width = a.getDimension(R.styleable.GenderToggle_toggle_width, 0);
             value = assignValue(0);
         } finally {
             a.recycle();
