@@ -45,27 +45,27 @@ public class RewardsAdapter extends BaseRecyclerViewAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull BaseRecyclerViewHolder holder, int position) {
-        RewardsHolder gratuityHolder = (RewardsHolder) holder;
+        RewardsHolder rewardsHolder = (RewardsHolder) holder;
         RewardsModel data = (RewardsModel) getItemAt(position);
 
-        gratuityHolder.rewardPointsTv.setText(""+data.getRewardPoints());
-        gratuityHolder.rewardAmountTv.setText(AppConstants.getCurrentCurrency(AppConstants.getCountryName())+"$"+ AppUtils.formatTwoDigit(String.valueOf(data.getDiscount())));
+        rewardsHolder.rewardPointsTv.setText(""+data.getRewardPoints());
+        rewardsHolder.rewardAmountTv.setText(AppConstants.getCurrentCurrency(AppConstants.getCountryName())+"$"+ AppUtils.formatTwoDigit(String.valueOf(data.getDiscount())));
 
         if (data.isDisable()){
-            gratuityHolder.isDisabledCard.setVisibility(View.VISIBLE);
-            gratuityHolder.isDisabledCard.setEnabled(false);
-            gratuityHolder.mainCard.setEnabled(false);
+            rewardsHolder.isDisabledCard.setVisibility(View.VISIBLE);
+            rewardsHolder.isDisabledCard.setEnabled(false);
+            rewardsHolder.mainCard.setEnabled(false);
         } else {
-            gratuityHolder.isDisabledCard.setEnabled(true);
-            gratuityHolder.isDisabledCard.setVisibility(View.GONE);
-            gratuityHolder.mainCard.setEnabled(true);
+            rewardsHolder.isDisabledCard.setEnabled(true);
+            rewardsHolder.isDisabledCard.setVisibility(View.GONE);
+            rewardsHolder.mainCard.setEnabled(true);
         }
 
-        gratuityHolder.mainCard.setOnClickListener(new View.OnClickListener() {
+        rewardsHolder.mainCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (getItemClickListener() != null) {
-                    getItemClickListener().onRecyclerViewChildItemClick(gratuityHolder, view.getId());
+                    getItemClickListener().onRecyclerViewChildItemClick(rewardsHolder, view.getId());
                 }
             }
         });

@@ -30,22 +30,22 @@ public class TimeFragmentAdapter extends BaseRecyclerViewAdapter {
     public BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View rootView = inflater.inflate(R.layout.row_time, parent, false);
-        return new PaymentViewHolder(rootView, true);
+        return new TimeSlotViewHolder(rootView, true);
     }
 
     @Override
     public void onBindViewHolder(final BaseRecyclerViewHolder holder, final int position) {
-        if (holder instanceof PaymentViewHolder) {
+        if (holder instanceof TimeSlotViewHolder) {
             final TimeSlot timeSlot = (TimeSlot) getItemAt(position);
-            final PaymentViewHolder paymentViewHolder = (PaymentViewHolder) holder;
+            final TimeSlotViewHolder slotViewHolder = (TimeSlotViewHolder) holder;
 
-            paymentViewHolder.slotTime.setText(timeSlot.getDateText());
+            slotViewHolder.slotTime.setText(timeSlot.getDateText());
             if (timeSlot.isSelected()) {
-                setBackgroundDrawableToView(paymentViewHolder.slotTime, R.drawable.date_time_button_black);
-                paymentViewHolder.slotTime.setTextColor(ContextCompat.getColor(context, R.color.white));
+                setBackgroundDrawableToView(slotViewHolder.slotTime, R.drawable.date_time_button_black);
+                slotViewHolder.slotTime.setTextColor(ContextCompat.getColor(context, R.color.white));
             } else {
-                setBackgroundDrawableToView(paymentViewHolder.slotTime, R.drawable.date_time_button_light_grey);
-                paymentViewHolder.slotTime.setTextColor(ContextCompat.getColor(context, R.color.black));
+                setBackgroundDrawableToView(slotViewHolder.slotTime, R.drawable.date_time_button_light_grey);
+                slotViewHolder.slotTime.setTextColor(ContextCompat.getColor(context, R.color.black));
             }
 
         }
@@ -70,11 +70,11 @@ public class TimeFragmentAdapter extends BaseRecyclerViewAdapter {
         }
     }
 
-    public class PaymentViewHolder extends BaseRecyclerViewHolder {
+    public class TimeSlotViewHolder extends BaseRecyclerViewHolder {
 
         TextView slotTime;
 
-        PaymentViewHolder(View itemView, boolean setClickListener) {
+        TimeSlotViewHolder(View itemView, boolean setClickListener) {
             super(itemView, setClickListener);
             slotTime = (TextView) itemView.findViewById(R.id.tv_slot_time);
             slotTime.setOnClickListener(this);

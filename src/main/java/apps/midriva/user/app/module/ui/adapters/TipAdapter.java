@@ -28,13 +28,13 @@ public class TipAdapter extends BaseRecyclerViewAdapter {
     public BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View rootView = inflater.inflate(R.layout.row_gratuity, parent, false);
-        return new GratitudeHolder(rootView);
+        return new GratuityHolder(rootView);
     }
 
     @Override
     public void onBindViewHolder(final BaseRecyclerViewHolder holder, final int position) {
 
-            final GratitudeHolder gratuityHolder = (GratitudeHolder) holder;
+            final GratuityHolder gratuityHolder = (GratuityHolder) holder;
             GratuityModel model = (GratuityModel) getItemAt(position);
 
             if(position == 0){
@@ -54,10 +54,10 @@ public class TipAdapter extends BaseRecyclerViewAdapter {
     }
 
 
-    private class GratitudeHolder extends BaseRecyclerViewHolder {
+    private class GratuityHolder extends BaseRecyclerViewHolder {
         TextView tvGratuity;
 
-        public GratitudeHolder(View itemView) {
+        public GratuityHolder(View itemView) {
             super(itemView, true);
             tvGratuity = itemView.findViewById(R.id.tv_gratuity);
             itemView.setOnClickListener(this);

@@ -34,7 +34,7 @@ public class WalletListAdapter extends BaseRecyclerViewAdapter {
         // 5: transaction row, 1: empty list, anything else: progress row
         if (viewType == 5) {
             View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_transaction_list, parent, false);
-            viewHolder = new RideHolder(rootView);
+            viewHolder = new TransactionHolder(rootView);
         } else if (viewType == 1) {
             View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_empty, parent, false);
             viewHolder = new EmptyViewHolder(rootView);
@@ -49,19 +49,19 @@ public class WalletListAdapter extends BaseRecyclerViewAdapter {
 
     @Override
     public void onBindViewHolder(BaseRecyclerViewHolder holder, final int position) {
-        if (holder instanceof RideHolder) {
-            RideHolder rideHolder = (RideHolder) holder;
+        if (holder instanceof TransactionHolder) {
+            TransactionHolder transactionHolder = (TransactionHolder) holder;
             final WalletListModel model = (WalletListModel) getItemAt(position);
-            rideHolder.transactionName.setText(model.getStatus());
+            transactionHolder.transactionName.setText(model.getStatus());
             if (model.getStatus().equals(context.getString(R.string.debited))) {
-                rideHolder.transactionAmount.setText("-" + WalletActivity.walletCurrency + " " + StringUtils.formatNumber(String.valueOf(model.getAmount())));
-                rideHolder.iconImage.setImageResource(R.drawable.ic_debited);
+                transactionHolder.transactionAmount.setText("-" + WalletActivity.walletCurrency + " " + StringUtils.formatNumber(String.valueOf(model.getAmount())));
+                transactionHolder.iconImage.setImageResource(R.drawable.ic_debited);
             } else if (model.getStatus().equals(context.getString(R.string.credited))) {
-                rideHolder.transactionAmount.setText("+" + WalletActivity.walletCurrency + " " + StringUtils.formatNumber(String.valueOf(model.getAmount())));
-                rideHolder.iconImage.setImageResource(R.drawable.ic_credited);
+                transactionHolder.transactionAmount.setText("+" + WalletActivity.walletCurrency + " " + StringUtils.formatNumber(String.valueOf(model.getAmount())));
+                transactionHolder.iconImage.setImageResource(R.drawable.ic_credited);
             }
-            rideHolder.amountWalletDes.setText(model.getDescription());
-            rideHolder.amountWalletDate.setText(DateUtils.convertDateToUTC(model.getDate() * 1000L, "MMM dd, yyyy"));
+            transactionHolder.amountWalletDes.setText(model.getDescription());
+            transactionHolder.amountWalletDate.setText(DateUtils.convertDateToUTC(model.getDate() * 1000L, "MMM dd, yyyy"));
 
         }
     }
@@ -71,7 +71,7 @@ public class WalletListAdapter extends BaseRecyclerViewAdapter {
         return getItemAt(position).getItemType();
     }
 
-    private class RideHolder extends BaseRecyclerViewHolder {
+    private class TransactionHolder extends BaseRecyclerViewHolder {
         TextView amountWalletDate;
         TextView transactionName;
 
@@ -79,7 +79,7 @@ public class WalletListAdapter extends BaseRecyclerViewAdapter {
         TextView transactionAmount;
         ImageView iconImage;
 
-        public RideHolder(View itemView) {
+        public TransactionHolder(View itemView) {
             super(itemView, true);
             transactionName = itemView.findViewById(R.id.statusName);
             amountWalletDate = itemView.findViewById(R.id.amountWalletDate);
