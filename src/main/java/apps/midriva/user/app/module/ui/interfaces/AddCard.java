@@ -6,6 +6,6 @@ package apps.midriva.user.app.module.ui.interfaces;
 public interface AddCard {
 
     void dismissCard();
-    void cardAdded(String id,String last4,String expiryDate);
-    void cardAdded(String id,String last4,String expiryDate,String name);
+    void cardAdded(String cardNumber,String expiry,String cvc);
+    void cardAdded(String cardNumber,String expiry,String cvc,String holderName);
 }

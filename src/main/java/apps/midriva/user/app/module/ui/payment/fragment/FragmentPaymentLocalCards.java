@@ -74,7 +74,7 @@ public class FragmentPaymentLocalCards extends BaseRecyclerViewFragment implemen
     String walletUrl = "";
     double walletAmount = 0.0;
     DialogAddCard creditCardDialog;
-    String citys = "";
+    String city = "";
     protected String updateLanguage = "";
 
     public static FragmentPaymentLocalCards newInstance(Boolean type) {
@@ -190,18 +190,18 @@ public class FragmentPaymentLocalCards extends BaseRecyclerViewFragment implemen
 
 
     @Override
-    public void cardAdded(String cardNumber, String str_month, String str_year_mm, String str_cvv_cc) {
+    public void cardAdded(String cardNumber, String expiry, String cvc, String holderName) {
         isCardValueSelected = true;
-        addCard(cardNumber, str_month, str_year_mm, str_cvv_cc);
+        addCard(cardNumber, expiry, cvc, holderName);
     }
 
-    public void addCard(String cardNumber, String str_month, String str_year_mm, String str_cvv_cc) {
+    public void addCard(String cardNumber, String expiry, String cvc, String holderName) {
         dialog = getProgressDialog(false);
         dialog.show();
         Calendar cal = Calendar.getInstance();
-        cal.setTime(DateUtils.stringToDate(str_month, "MM/yyyy"));
+        cal.setTime(DateUtils.stringToDate(expiry, "MM/yyyy"));
 
-        setUpCustomer(cardNumber, str_month, str_year_mm, str_cvv_cc);
+        setUpCustomer(cardNumber, expiry, cvc, holderName);
     }
 
 
@@ -294,7 +294,7 @@ public class FragmentPaymentLocalCards extends BaseRecyclerViewFragment implemen
                     }
 
                 } else if (response.getHttpRequestUrl().equals(AppConstants.getServerUrl(updateLanguage))) {
-                    citys = json.getJSONObject("data").getJSONObject("user").getString("city");
+                    city = json.getJSONObject("data").getJSONObject("user").getString("city");
                 } else if (response.getHttpRequestUrl().equals(AppConstants.getServerUrl(walletUrl))) {
                     showSnackBar(json.getString("message"));
                     fetchCards();
@@ -444,7 +444,7 @@ public class FragmentPaymentLocalCards extends BaseRecyclerViewFragment implemen
         if (isShow) {
             findViewById(R.id.payLocalCard).setVisibility(View.VISIBLE);
             ((Button) findViewById(R.id.payLocalCard)).setText(String.format(getString(R.string.str_payment_balance) + " ("
-                    + AppUtils.getAmount(AppConstants.getCurrency(citys), walletAmount) + ")"));
+                    + AppUtils.getAmount(AppConstants.getCurrency(city), walletAmount) + ")"));
         } else {
             findViewById(R.id.payLocalCard).setVisibility(View.GONE);
         }
