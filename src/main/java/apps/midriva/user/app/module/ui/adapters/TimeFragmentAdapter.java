@@ -76,7 +76,7 @@ public class TimeFragmentAdapter extends BaseRecyclerViewAdapter {
 
         TimeSlotViewHolder(View itemView, boolean setClickListener) {
             super(itemView, setClickListener);
-            slotTime = (TextView) itemView.findViewById(R.id.tv_slot_time);
+            slotTime = itemView.findViewById(R.id.tv_slot_time);
             slotTime.setOnClickListener(this);
         }
 

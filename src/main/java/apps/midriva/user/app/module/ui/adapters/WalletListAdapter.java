@@ -110,7 +110,7 @@ public class WalletListAdapter extends BaseRecyclerViewAdapter {
 
         private EmptyViewHolder(final View itemView) {
             super(itemView);
-            textViewEmpty = (TextView) itemView.findViewById(R.id.tv_empty);
+            textViewEmpty = itemView.findViewById(R.id.tv_empty);
             textViewEmpty.setText(context.getString(R.string.no_history_found));
         }
 

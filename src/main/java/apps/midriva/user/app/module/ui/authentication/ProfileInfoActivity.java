@@ -125,7 +125,7 @@ public class ProfileInfoActivity extends TakePhotoActivity implements View.OnFoc
             findViewById(R.id.deleteAccount).setVisibility(View.GONE);
             setActionBar(getString(R.string.personal_info), false);
             findViewById(R.id.profile_info_wrapper).setVisibility(View.VISIBLE);
-            customTextView((TextView) findViewById(R.id.tv_term_policy));
+            customTextView(findViewById(R.id.tv_term_policy));
         } else {
             setActionBar(getString(R.string.view_profile), true);
             findViewById(R.id.profile_info_wrapper).setVisibility(View.GONE);
@@ -144,7 +144,7 @@ public class ProfileInfoActivity extends TakePhotoActivity implements View.OnFoc
         animate(R.id.profile_info_wrapper);
         // Shows the phone entry row, which Facebook submission requires to be filled.
         findViewById(R.id.enter_phone_no_wrapper).setVisibility(View.VISIBLE);
-        PicassoUtils.picassoLoadImageOrPlaceHolder(this, (ImageView) findViewById(R.id.iv_profile),
+        PicassoUtils.picassoLoadImageOrPlaceHolder(this, findViewById(R.id.iv_profile),
                 UserManager.getImage(), R.drawable.profile_place_holder_light, 200, 200);
         setText(R.id.et_profile_name, UserManager.getFullName());
         setText(R.id.et_email, UserManager.getEmail());
@@ -266,7 +266,7 @@ public class ProfileInfoActivity extends TakePhotoActivity implements View.OnFoc
             }
         }
         if (isFromFaceBook) {
-            EditText phoneEt = (EditText) findViewById(R.id.et_phone_enter);
+            EditText phoneEt = findViewById(R.id.et_phone_enter);
             if (!AppUtils.validateEmptyEditText(phoneEt)) {
                 phoneEt.setError(getString(R.string.please_enter_phone_number));
                 return;
@@ -456,7 +456,7 @@ public class ProfileInfoActivity extends TakePhotoActivity implements View.OnFoc
      * later reads that label.
      */
     public void setCountryData(CountryModel countryData) {
-        ImageView countryIV = (ImageView) this.findViewById(R.id.img_flag_tag);
+        ImageView countryIV = this.findViewById(R.id.img_flag_tag);
         if (!TextUtils.isEmpty(countryData.getFlag())) {
             Picasso.with(this).load(countryData.getFlag()).resize(75, 50).into(countryIV);
         }
@@ -469,7 +469,7 @@ public class ProfileInfoActivity extends TakePhotoActivity implements View.OnFoc
         // URIs that are valid URLs load through Glide at thumbnail size and upload only once the
         // image is ready; a failed load returns false to Glide and uploads nothing. Other URIs go
         // through createAndSetBitmap.
-        final RoundedImageView imageView = (RoundedImageView) findViewById(R.id.iv_profile);
+        final RoundedImageView imageView = findViewById(R.id.iv_profile);
         if (URLUtil.isValidUrl(selectedPhotoUri.toString())) {
             Glide.with(this).load(AppUtils.preparePathForPicture(selectedPhotoUri.toString(), AppConstants.IMAGE_THUMB)).
                     listener(new RequestListener<Drawable>() {
@@ -496,7 +496,7 @@ public class ProfileInfoActivity extends TakePhotoActivity implements View.OnFoc
         if (filePath == null || filePath.length <= 1) {
             return;
         }
-        RoundedImageView imageView = (RoundedImageView) findViewById(R.id.iv_profile);
+        RoundedImageView imageView = findViewById(R.id.iv_profile);
         // Long.parseLong throws if that entry is not numeric.
         long imageId = Long.parseLong(filePath[1]);
         Bitmap bmp = BitmapUtils.getThumbnail(getContentResolver(), imageId, MediaStore.Images.Thumbnails.MICRO_KIND);
@@ -587,7 +587,7 @@ public class ProfileInfoActivity extends TakePhotoActivity implements View.OnFoc
         // Called after currentUser and editProfile replies, so it reads what saveUserData just
         // stored and reveals the hidden wrapper.
         animate(R.id.profile_info_wrapper);
-        PicassoUtils.picassoLoadImageOrPlaceHolder(this, (ImageView) findViewById(R.id.iv_profile),
+        PicassoUtils.picassoLoadImageOrPlaceHolder(this, findViewById(R.id.iv_profile),
                 UserManager.getImage(), R.drawable.profile_place_holder_light, 200, 200);
         setText(R.id.et_profile_name, UserManager.getFullName());
         setText(R.id.et_email, UserManager.getEmail());

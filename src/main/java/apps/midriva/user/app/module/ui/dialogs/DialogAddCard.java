@@ -62,7 +62,7 @@ public class DialogAddCard extends BottomSheetDialog implements View.OnClickList
         View v_ = View.inflate(getContext(), R.layout.add_card, null);
         setContentView(v_);
 
-        TextView tv_card_ttl = (TextView) v_.findViewById(R.id.tv_card_title);
+        TextView tv_card_ttl = v_.findViewById(R.id.tv_card_title);
         if (label) {
             tv_card_ttl.setText(context.getResources().getString(R.string.str_add_card));
         } else {
@@ -98,7 +98,7 @@ public class DialogAddCard extends BottomSheetDialog implements View.OnClickList
             findViewById(R.id.et_title).setVisibility(View.GONE);
         }
 
-        CreditCardFormatTextWatcher creditCardFormatTextWatcher = new CreditCardFormatTextWatcher((EditText) findViewById(R.id.et_card_number));
+        CreditCardFormatTextWatcher creditCardFormatTextWatcher = new CreditCardFormatTextWatcher(findViewById(R.id.et_card_number));
         creditCardFormatTextWatcher.setMaxLength(CARD_NO_LENGTH);
         ((EditText) findViewById(R.id.et_card_number)).addTextChangedListener(creditCardFormatTextWatcher);
 

@@ -140,12 +140,12 @@ public class DialogRateDriver extends BottomSheetDialog implements
 
         findViewById(R.id.btn_submit).setOnClickListener(this);
 
-        noTip = (TextView) findViewById(R.id.tv_gratuity0);
-        tip1 = (TextView) findViewById(R.id.tv_gratuity1);
-        tip2 = (TextView) findViewById(R.id.tv_gratuity2);
-        tip3 = (TextView) findViewById(R.id.tv_gratuity3);
-        tip4 = (TextView) findViewById(R.id.tv_gratuity4);
-        tip5 = (TextView) findViewById(R.id.tv_gratuityOther);
+        noTip = findViewById(R.id.tv_gratuity0);
+        tip1 = findViewById(R.id.tv_gratuity1);
+        tip2 = findViewById(R.id.tv_gratuity2);
+        tip3 = findViewById(R.id.tv_gratuity3);
+        tip4 = findViewById(R.id.tv_gratuity4);
+        tip5 = findViewById(R.id.tv_gratuityOther);
 
         otherTip = findViewById(R.id.otherTip);
 

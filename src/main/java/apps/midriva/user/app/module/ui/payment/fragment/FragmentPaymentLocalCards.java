@@ -217,10 +217,10 @@ public class FragmentPaymentLocalCards extends BaseRecyclerViewFragment implemen
         Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_Material_Light_Dialog_Alert);
         dialog.getWindow().requestFeature(dialog.getWindow().FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
-        final TextView no = (TextView) v.findViewById(R.id.tvNo);
-        final TextView yes = (TextView) v.findViewById(R.id.tvYes);
-        TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
-        TextView tvDes = (TextView) v.findViewById(R.id.tvDes);
+        final TextView no = v.findViewById(R.id.tvNo);
+        final TextView yes = v.findViewById(R.id.tvYes);
+        TextView tvTitle = v.findViewById(R.id.tvTitle);
+        TextView tvDes = v.findViewById(R.id.tvDes);
         tvDes.setText(getActivity().getResources().getString(R.string.str_remove_card_des));
         tvTitle.setText(getActivity().getResources().getString(R.string.str_remove_card));
         yes.setText(getActivity().getResources().getString(R.string.str_remove));
@@ -416,7 +416,7 @@ public class FragmentPaymentLocalCards extends BaseRecyclerViewFragment implemen
     }
 
     private void initRecyclerView(View view) {
-        rvCards = (RecyclerView) view.findViewById(R.id.rv_stories);
+        rvCards = view.findViewById(R.id.rv_stories);
         rvCards.setLayoutManager(new LinearLayoutManager(getActivity()));
         updateLanguage();
     }
