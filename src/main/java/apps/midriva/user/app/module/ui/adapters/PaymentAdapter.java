@@ -38,14 +38,9 @@ public class PaymentAdapter extends BaseRecyclerViewAdapter {
     @NonNull
     @Override
     public BaseRecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        BaseRecyclerViewHolder holder;
-
-        View view;
-          view = LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.row_payment, parent, false);
-            holder = new PaymentHolder(view);
-
-        return holder;
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.row_payment, parent, false);
+        return new PaymentHolder(view);
     }
 
     @Override

@@ -33,14 +33,9 @@ public class RewardsAdapter extends BaseRecyclerViewAdapter {
     @NonNull
     @Override
     public BaseRecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        BaseRecyclerViewHolder holder;
-
-        View view;
-        view = LayoutInflater.from(parent.getContext())
+        View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_reward_item, parent, false);
-        holder = new RewardsHolder(view);
-
-        return holder;
+        return new RewardsHolder(view);
     }
 
     @Override

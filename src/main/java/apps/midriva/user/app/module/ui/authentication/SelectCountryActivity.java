@@ -59,9 +59,8 @@ public class SelectCountryActivity extends BaseRecyclerViewActivity {
 
     private List<BaseItem> readCountries() {
         try (Reader reader = new InputStreamReader(getAssets().open("countries.json"), StandardCharsets.UTF_8)) {
-            List<BaseItem> countries = new Gson().fromJson(reader, new TypeToken<List<CountryModel>>() {
+            return new Gson().fromJson(reader, new TypeToken<List<CountryModel>>() {
             }.getType());
-            return countries;
         } catch (IOException | RuntimeException e) {
             Logger.caughtException(e);
             return new ArrayList<>();

@@ -166,8 +166,7 @@ public class DialogLocatingDriver extends BottomSheetDialog implements View.OnCl
         params.putAll(((BookRideActivity) context).getScheduleParams());
         httpRequestItem.setParams(params);
 
-        AppNetworkTask appNetworkTask = new AppNetworkTask(null, networkTaskListener);
-        appNetworkTask.execute(httpRequestItem);
+        new AppNetworkTask(null, networkTaskListener).execute(httpRequestItem);
     }
 
 
@@ -217,7 +216,6 @@ public class DialogLocatingDriver extends BottomSheetDialog implements View.OnCl
         params.put("country", AppConstants.getCountryName());
 
         httpRequestItem.setParams(params);
-        AppNetworkTask appNetworkTask = new AppNetworkTask(null, networkTaskListener);
-        appNetworkTask.execute(httpRequestItem);
+        new AppNetworkTask(null, networkTaskListener).execute(httpRequestItem);
     }
 }
