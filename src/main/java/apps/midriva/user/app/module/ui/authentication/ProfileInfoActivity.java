@@ -541,11 +541,11 @@ public class ProfileInfoActivity extends TakePhotoActivity implements View.OnFoc
                     startActivity(new Intent(ProfileInfoActivity.this, MainActivity.class));
                     finish();
                 } else if (response.getHttpRequestUrl().equalsIgnoreCase(AppConstants.getServerUrl("user/social/update"))) {
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                    UserManager.saveUserData(jsonObject1.getJSONObject("user"));
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    UserManager.saveUserData(data.getJSONObject("user"));
                     // When the Facebook phone is unverified, the number is saved and the
                     // verification screen opens without finishing, so back returns to this form.
-                    final Boolean isPhoneVerified = jsonObject1.getBoolean("isFacebookPhoneVerified");
+                    final Boolean isPhoneVerified = data.getBoolean("isFacebookPhoneVerified");
                     if (isPhoneVerified) {
                         SharedPreferenceManager.getInstance().save("is_log_in", true);
                         startActivity(new Intent(ProfileInfoActivity.this, MainActivity.class));

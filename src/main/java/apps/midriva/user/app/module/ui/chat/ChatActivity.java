@@ -148,7 +148,7 @@ public class ChatActivity extends BaseRecyclerViewActivity implements View.OnCli
                 String userName = response.getJSONObject("driverData").getString("name");
                 String pictureURL = response.getJSONObject("driverData").getString("profileImage");
                 setActionBar(userName);
-                loadSpPickture(pictureURL);
+                loadSpPicture(pictureURL);
                 JSONArray chats = response.getJSONArray("messages");
                 if (chats.length() > 0) {
                     List<BaseItem> chatList = new Gson().fromJson(chats.toString(), new TypeToken<List<Chat>>() {
@@ -177,7 +177,7 @@ public class ChatActivity extends BaseRecyclerViewActivity implements View.OnCli
         }
     }
 
-    private void loadSpPickture(String pictureURL) {
+    private void loadSpPicture(String pictureURL) {
     }
 
     @Override

@@ -106,8 +106,8 @@ public class DialogCancellationReason extends BottomSheetDialog implements Adapt
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        ReasonModel obj_ = (ReasonModel) adapterView.getItemAtPosition(position);
-        selectionCallback.onSelectReason(obj_);
+        ReasonModel reason = (ReasonModel) adapterView.getItemAtPosition(position);
+        selectionCallback.onSelectReason(reason);
         dismiss();
     }
 

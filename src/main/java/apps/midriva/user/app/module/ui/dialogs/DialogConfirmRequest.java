@@ -291,7 +291,7 @@ public class DialogConfirmRequest extends BottomSheetDialog implements View.OnCl
             selectedModel.setPaymentMethod("Wallet");
         }
         findViewById(R.id.btn_confirm).setEnabled(false);
-        selectionCallback.onSelectCatogory(selectedModel, selectedSeating);
+        selectionCallback.onSelectCategory(selectedModel, selectedSeating);
         dismiss();
     }
 
@@ -307,12 +307,12 @@ public class DialogConfirmRequest extends BottomSheetDialog implements View.OnCl
         }
         selectedModel.setSelected(true);
 
-        double am = selectedModel.getPeakFactor();
-        if (am <= 1.0) {
+        double peakFactor = selectedModel.getPeakFactor();
+        if (peakFactor <= 1.0) {
             contentView.findViewById(R.id.peakfactor_view).setVisibility(View.GONE);
         } else {
             contentView.findViewById(R.id.peakfactor_view).setVisibility(View.VISIBLE);
-            ((TextView) contentView.findViewById(R.id.tv_peak_factor)).setText(am + "x");
+            ((TextView) contentView.findViewById(R.id.tv_peak_factor)).setText(peakFactor + "x");
         }
         estimateAdapter.notifyDataSetChanged();
 

@@ -249,27 +249,27 @@ public class DialogRateDriver extends BottomSheetDialog implements
                 break;
             case R.id.tv_gratuity0:
                 tipVal = 0;
-                tipFun(0);
+                selectTip(0);
                 break;
             case R.id.tv_gratuity1:
                 tipVal = 1;
-                tipFun(1);
+                selectTip(1);
                 break;
             case R.id.tv_gratuity2:
                 tipVal = 2;
-                tipFun(2);
+                selectTip(2);
                 break;
             case R.id.tv_gratuity3:
                 tipVal = 3;
-                tipFun(3);
+                selectTip(3);
                 break;
             case R.id.tv_gratuity4:
                 tipVal = 4;
-                tipFun(4);
+                selectTip(4);
                 break;
             case R.id.tv_gratuityOther:
                 tipVal = 5;
-                tipFun(5);
+                selectTip(5);
                 break;
         }
     }
@@ -292,7 +292,7 @@ public class DialogRateDriver extends BottomSheetDialog implements
         return "";
     }
 
-    private void tipFun(int id) {
+    private void selectTip(int id) {
         if (id == 5){
             otherTip.setVisibility(View.VISIBLE);
         }

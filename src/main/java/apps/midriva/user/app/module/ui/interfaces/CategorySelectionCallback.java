@@ -1,5 +1,5 @@
 /*
- * Callback set for choosing a category: onSelectCatogory delivers an EstimateModel and a
+ * Callback set for choosing a category: onSelectCategory delivers an EstimateModel and a
  * SeatingCapacity, and cancelling and discount removal take no arguments.
  */
 package apps.midriva.user.app.module.ui.interfaces;
@@ -9,7 +9,7 @@ import apps.midriva.user.app.data.models.SeatingCapacity;
 
 public interface CategorySelectionCallback {
 
-    void onSelectCatogory(EstimateModel estimateModel, SeatingCapacity seatingCapacity);
+    void onSelectCategory(EstimateModel estimateModel, SeatingCapacity seatingCapacity);
 
     void onCancelCategory();
 

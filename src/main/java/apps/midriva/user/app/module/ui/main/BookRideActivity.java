@@ -135,7 +135,7 @@ public class BookRideActivity extends GoogleMapActivity implements CategorySelec
     }
 
     @Override
-    public void onSelectCatogory(EstimateModel estimateModel, SeatingCapacity seatingCapacity) {
+    public void onSelectCategory(EstimateModel estimateModel, SeatingCapacity seatingCapacity) {
         showLocatingDriver(estimateModel.getVehicleId(), seatingCapacity == null ? null : seatingCapacity.getId(),
                 estimateModel.getPaymentMethod());
         dialogLocatingDriver.confirmJobRequest();
