@@ -125,6 +125,6 @@ public class DialogCancellationReason extends BottomSheetDialog implements Adapt
 
     @Override
     public void onBackPressed() {
-        moveOtherClass.checkActivityExist();
+        moveOtherClass.returnHome();
     }
 }

@@ -80,7 +80,7 @@ public class DialogConfirmRequest extends BottomSheetDialog implements View.OnCl
 
     @Override
     public void onBackPressed() {
-        moveOtherClass.checkActivityExist();
+        moveOtherClass.returnHome();
     }
 
     @SuppressLint("RestrictedApi")

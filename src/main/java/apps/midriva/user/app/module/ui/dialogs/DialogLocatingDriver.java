@@ -119,7 +119,7 @@ public class DialogLocatingDriver extends BottomSheetDialog implements View.OnCl
 
 
     public void onCanceled() {
-        moveOtherClass.checkActivityExist();
+        moveOtherClass.returnHome();
     }
 
     private void populateViews() {

@@ -69,7 +69,7 @@ public class DialogRideCanceled extends BottomSheetDialog implements View.OnClic
 
     @Override
     public void onBackPressed() {
-        moveOtherClass.checkActivityExist();
+        moveOtherClass.returnHome();
     }
 
     private void populateViews() {

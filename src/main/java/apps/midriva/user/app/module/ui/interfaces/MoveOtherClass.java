@@ -1,9 +1,9 @@
 /*
- * Single-method callback; checkActivityExist takes no arguments and returns nothing.
+ * Single-method callback; returnHome takes no arguments and returns nothing.
  */
 package apps.midriva.user.app.module.ui.interfaces;
 
 public interface MoveOtherClass {
 
-    void checkActivityExist();
+    void returnHome();
 }

@@ -143,7 +143,7 @@ public class BookRideActivity extends GoogleMapActivity implements CategorySelec
 
     @Override
     public void onCancelCategory() {
-        checkActivityExist();
+        returnHome();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class BookRideActivity extends GoogleMapActivity implements CategorySelec
 
     /** Back home: HomeFragment finished MainActivity when it started this screen. */
     @Override
-    public void checkActivityExist() {
+    public void returnHome() {
         goHome(this);
     }
 
@@ -217,7 +217,7 @@ public class BookRideActivity extends GoogleMapActivity implements CategorySelec
                 if (isSchedule) {
                     dialogLocatingDriver.dismiss();
                     showToast(response.getString("message"));
-                    checkActivityExist();
+                    returnHome();
                 }
             } else if (url.equals(AppConstants.getServerUrl(String.format("user/job/%s/detail", jobId)))) {
                 JobDetails jobDetails = new Gson().fromJson(data.toString(), JobDetails.class);

@@ -182,12 +182,12 @@ public class CurrentRideActivity extends GoogleMapActivity implements View.OnCli
     @Override
     public void completeRide() {
         dialogCompleteRide.dismiss();
-        checkActivityExist();
+        returnHome();
     }
 
     /** Back home: a new MainActivity, which offers to rate the ride just completed (see BookRideActivity). */
     @Override
-    public void checkActivityExist() {
+    public void returnHome() {
         BookRideActivity.goHome(this);
     }
 
@@ -225,7 +225,7 @@ public class CurrentRideActivity extends GoogleMapActivity implements View.OnCli
                         }.getType());
                 DialogCancellationReason.newInstance(this, reasons, this, this).show();
             } else if (url.equals(AppConstants.getServerUrl(String.format("user/job/%s/cancel", jobId)))) {
-                checkActivityExist();
+                returnHome();
             }
         } catch (JSONException e) {
             Logger.error(false, e);
