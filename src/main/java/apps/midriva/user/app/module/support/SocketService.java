@@ -54,7 +54,7 @@ public class SocketService extends Service {
     public static final String KEY_UNBLOCK = "unBlock";
     public static final String KEY_JOB_CHAT = "messageSendingToReceiverKey";
     public static final String EMIT_KEY_CHAT = "messageSendingKey";
-    public static final String KEY_jobReminder = "jobReminder";
+    public static final String KEY_JOB_REMINDER = "jobReminder";
 
     public static final String BROADCAST_NOTIFICATION = "ondemand_service";
 
@@ -227,7 +227,7 @@ public class SocketService extends Service {
         }
     };
 
-    private Emitter.Listener onNotificationReceived = new Emitter.Listener() {
+    private Emitter.Listener onCallReceived = new Emitter.Listener() {
         @Override
         public void call(Object... args) {
             JSONObject data = (JSONObject) args[0];
@@ -394,9 +394,9 @@ public class SocketService extends Service {
     }
 
 
-    public void emitResults(String KEY_JOB_CHAT, JSONObject data) {
+    public void emitResults(String event, JSONObject data) {
         if (mSocket != null) {
-            mSocket.emit(KEY_JOB_CHAT, data, new Ack() {
+            mSocket.emit(event, data, new Ack() {
                 @Override
                 public void call(Object... args) {
                 }
@@ -405,16 +405,16 @@ public class SocketService extends Service {
     }
 
 
-    public void emitResults(String KEY_JOB_CHAT, JSONObject data, Ack ack) {
+    public void emitResults(String event, JSONObject data, Ack ack) {
         if (mSocket != null) {
-            mSocket.emit(KEY_JOB_CHAT, data, ack);
+            mSocket.emit(event, data, ack);
         }
     }
 
 
-    public void emitResults(String KEY_JOB_CHAT, JSONArray data) {
+    public void emitResults(String event, JSONArray data) {
         if (isSocketActive()) {
-            mSocket.emit(KEY_JOB_CHAT, data);
+            mSocket.emit(event, data);
         }
     }
 
@@ -469,7 +469,7 @@ public class SocketService extends Service {
         mSocket.on(KEY_JOB_TIMEOUT, onJobTimeout);
         mSocket.on(KEY_UPDATED_DRIVER_LOCATION, onLocationUpdated);
         mSocket.on(KEY_BLOCK, onBlock);
-        mSocket.on(KEY_CALL_RECEIVED, onNotificationReceived);
+        mSocket.on(KEY_CALL_RECEIVED, onCallReceived);
         mSocket.on(KEY_UNBLOCK, onUnBlock);
         mSocket.on(KEY_JOB_CHAT, onJobChat);
         Log.d(LOG_TAG, "Start Connection Listeners");
@@ -486,7 +486,7 @@ public class SocketService extends Service {
             mSocket.off(KEY_JOB_TIMEOUT, onJobTimeout);
             mSocket.off(KEY_UPDATED_DRIVER_LOCATION, onLocationUpdated);
             mSocket.off(KEY_BLOCK, onBlock);
-            mSocket.off(KEY_CALL_RECEIVED, onNotificationReceived);
+            mSocket.off(KEY_CALL_RECEIVED, onCallReceived);
             mSocket.off(KEY_UNBLOCK, onUnBlock);
             mSocket.off(KEY_JOB_CHAT, onJobChat);
             Log.e(LOG_TAG, "Stop Connection Listener");
