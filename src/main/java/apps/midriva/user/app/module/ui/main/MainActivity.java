@@ -22,7 +22,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -97,8 +96,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
 
     FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-    HomeFragment menuFragment = new HomeFragment();
-    fragmentTransaction.add(R.id.content_frame, menuFragment);
+    HomeFragment homeFragment = new HomeFragment();
+    fragmentTransaction.add(R.id.content_frame, homeFragment);
     fragmentTransaction.commit();
 
     if (getIntent() != null && getIntent().hasExtra("support_comp")) {
@@ -110,7 +109,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     updateLanguage();
     clickListeners();
     fetchLastJob();
-    callingFun();
+    registerVoiceReceiver();
 
 
     retrieveAccessToken();
@@ -145,13 +144,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
   }
 
   private void populateView() {
-    mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-    NavigationView mDrawerList = (NavigationView) findViewById(R.id.nav_view);
+    mDrawerLayout = findViewById(R.id.drawer_layout);
+    NavigationView mDrawerList = findViewById(R.id.nav_view);
     mDrawerList.setNavigationItemSelectedListener(this);
     mDrawerList.setItemIconTintList(null);
   }
 
-  public void papulateDrawerData() {
+  public void populateDrawerData() {
     LinearLayout linearLayout = findViewById(R.id.include_header);
     PicassoUtils.picassoLoadImageOrPlaceHolder(this,
             (ImageView) linearLayout.findViewById(R.id.iv_profile),
@@ -219,7 +218,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     super.onResume();
     checkAppVersion();
     invalidateOptionsMenu();
-    papulateDrawerData();
+    populateDrawerData();
     fetchPoints();
     languageCheck();
   }
@@ -514,7 +513,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
   //calling
   public VoiceBroadcastReceiver voiceBroadcastReceiver;
 
-  private void callingFun() {
+  private void registerVoiceReceiver() {
     voiceBroadcastReceiver = new VoiceBroadcastReceiver();
     registerReceiver();
   }
