@@ -4,7 +4,7 @@
  * the extras, wires the buttons, registers a local receiver, starts the audio manager and
  * dispatches the launch intent. Once the microphone permission is granted it gets an access token
  * (cached or fetched), registers with Voice for FCM, and only then, for outgoing calls, connects.
- * The Call.Listener callbacks share activeCall, activeCallSSID and participantID with the button
+ * The Call.Listener callbacks share activeCall, activeCallSid and participantID with the button
  * handlers and drive audio focus, UI changes and finishing. UserManager's in-call flag is set in
  * onCreate and cleared in onDestroy.
  */
@@ -170,9 +170,9 @@ public class VoiceActivity extends BaseActivity {
     /**
      * UI
      */
-    private androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
-    private com.google.android.material.floatingactionbutton.FloatingActionButton hangupActionFab;
-    private com.google.android.material.floatingactionbutton.FloatingActionButton holdActionFab;
+    private CoordinatorLayout coordinatorLayout;
+    private FloatingActionButton hangupActionFab;
+    private FloatingActionButton holdActionFab;
 
     /**
      * Streams
@@ -193,7 +193,7 @@ public class VoiceActivity extends BaseActivity {
      * Call SID taken from the invite or from Call callbacks; handleCancel compares it with the
      * cancelled invite's SID.
      */
-    private String activeCallSSID = "";
+    private String activeCallSid = "";
     private String participantID = "";
 
     private Chronometer chronometer;
@@ -435,7 +435,7 @@ public class VoiceActivity extends BaseActivity {
     }
 
     private void resetUI() {
-        // Hides both FABs and resets the hold tint to the accent colour that colorResource uses
+        // Hides both FABs and resets the hold tint to the accent colour that tintHoldFab uses
         // for the not-held state.
         holdActionFab.hide();
 
@@ -453,12 +453,12 @@ public class VoiceActivity extends BaseActivity {
             // an active call.
             boolean hold = !activeCall.isOnHold();
             activeCall.hold(hold);
-            colorResource(hold);
+            tintHoldFab(hold);
         }
     }
 
 
-    private void colorResource(boolean hold) {
+    private void tintHoldFab(boolean hold) {
         ColorStateList fabColor;
         // colorPrimaryDark marks a held call; color_accent marks a live one.
         if (hold) {
@@ -513,7 +513,7 @@ public class VoiceActivity extends BaseActivity {
                 activeCallNotificationId = intent.getIntExtra(INCOMING_CALL_NOTIFICATION_ID, 0);
             }
             if (activeCallInvite != null) {
-                activeCallSSID = activeCallInvite.getCallSid();
+                activeCallSid = activeCallInvite.getCallSid();
                 activeCallInvite.getCustomParameters();
                 // displayName, profileImage and the participant id are the same keys onRegistered
                 // puts into params for outgoing calls, so caller and callee share one format.
@@ -560,7 +560,7 @@ public class VoiceActivity extends BaseActivity {
         if (activeCallInvite == null) return;
         activeCallInvite.getFrom().replace("client:", "");
         Log.d(TAG, "INVITE  --- " + activeCallInvite.getCallSid());
-        activeCallSSID = activeCallInvite.getCallSid();
+        activeCallSid = activeCallInvite.getCallSid();
         activeCallInvite.getCustomParameters();
         String userName = activeCallInvite.getCustomParameters().get("displayName");
         String image = activeCallInvite.getCustomParameters().get("profileImage");
@@ -588,7 +588,7 @@ public class VoiceActivity extends BaseActivity {
     private void handleCancel(Intent intent) {
         soundPoolManager.stopRinging();
         CancelledCallInvite cancelledCallInvite = intent.getParcelableExtra(CANCELLED_CALL_INVITE);
-        if (!isOutGoingCall && !hasAnswered && activeCallSSID.equalsIgnoreCase(cancelledCallInvite.getCallSid())) {
+        if (!isOutGoingCall && !hasAnswered && activeCallSid.equalsIgnoreCase(cancelledCallInvite.getCallSid())) {
             resetUI();
             finish();
         }
@@ -695,7 +695,7 @@ public class VoiceActivity extends BaseActivity {
             public void onRinging(@NonNull Call call) {
                 Log.d(TAG, "Ringing --- " + call.getSid());
                 if (isOutGoingCall) {
-                    activeCallSSID = call.getSid();
+                    activeCallSid = call.getSid();
 
                 }
             }
@@ -705,7 +705,7 @@ public class VoiceActivity extends BaseActivity {
                 // A failed connect restores the audio mode, reports the error as a toast and a
                 // snackbar, and closes the screen.
                 setAudioFocus(false);
-                activeCallSSID = call.getSid();
+                activeCallSid = call.getSid();
                 showToast(getString(R.string.call_connection_failure));
                 Log.d(TAG, "Connect failure --- " + call.getSid());
                 String message = String.format(
@@ -724,7 +724,7 @@ public class VoiceActivity extends BaseActivity {
                 setAudioFocus(true);
                 Log.d(TAG, "Connected -- " + call.getSid());
                 activeCall = call;
-                activeCallSSID = call.getSid();
+                activeCallSid = call.getSid();
                 getWindow().setStatusBarColor(getResources().getColor(R.color.transparent));
                 // Incoming calls show the controls, send the socket acknowledgement and start the
                 // timer at once; outgoing calls wait for that acknowledgement in onEventReceived
@@ -757,7 +757,7 @@ public class VoiceActivity extends BaseActivity {
             @Override
             public void onDisconnected(@NonNull Call call, CallException error) {
                 setAudioFocus(false);
-                activeCallSSID = call.getSid();
+                activeCallSid = call.getSid();
                 Log.d(TAG, "Disconnected  --- " + call.getSid());
                 if (error != null) {
                     String message = String.format(
@@ -845,8 +845,6 @@ public class VoiceActivity extends BaseActivity {
         }
         if (chronometer != null) {
             chronometer.stop();
-            long elapsedTime = SystemClock.elapsedRealtime() - chronometer.getBase();
-
         }
         super.onDestroy();
     }
