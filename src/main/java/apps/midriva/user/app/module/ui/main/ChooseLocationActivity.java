@@ -72,9 +72,9 @@ public class ChooseLocationActivity extends GoogleMapActivity implements View.On
     private static final String TAG = "ChooseLocationActivity";
     private PlaceAutocompleteAdapter mAdapter;
     EditText etPickup;
-    TextWatcher pickUptextWatcher;
+    TextWatcher pickUpTextWatcher;
     NestedScrollView lvSuggestionWrapper;
-    RecyclerView lVSuggesion;
+    RecyclerView lvSuggestion;
     boolean isPickUpEnabled = true;
     private boolean isFirstTime = true;
     private RecyclerView mRecentList;
@@ -97,9 +97,9 @@ public class ChooseLocationActivity extends GoogleMapActivity implements View.On
 
     private void setRecyclerViewVisibility(CharSequence s) {
         if (!TextUtils.isEmpty(s)) {
-            lVSuggesion.setVisibility(View.VISIBLE);
+            lvSuggestion.setVisibility(View.VISIBLE);
         } else {
-            lVSuggesion.setVisibility(View.GONE);
+            lvSuggestion.setVisibility(View.GONE);
         }
     }
 
@@ -112,15 +112,15 @@ public class ChooseLocationActivity extends GoogleMapActivity implements View.On
 
     private void setPlacesRecyclerView() {
         mAdapter = new PlaceAutocompleteAdapter(this, R.layout.row_place, placesClient);
-        lVSuggesion = findViewById(R.id.lv_suggesion);
+        lvSuggestion = findViewById(R.id.lv_suggesion);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
-        lVSuggesion.setLayoutManager(mLayoutManager);
-        lVSuggesion.setAdapter(mAdapter);
+        lvSuggestion.setLayoutManager(mLayoutManager);
+        lvSuggestion.setAdapter(mAdapter);
     }
 
     private void setPickupTextWatcher() {
         Handler handler = new Handler();
-        pickUptextWatcher = new TextWatcher() {
+        pickUpTextWatcher = new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
@@ -144,7 +144,7 @@ public class ChooseLocationActivity extends GoogleMapActivity implements View.On
 
             }
         };
-        etPickup.addTextChangedListener(pickUptextWatcher);
+        etPickup.addTextChangedListener(pickUpTextWatcher);
     }
 
     // The tag tells the text watcher to skip the prediction lookup for this change.

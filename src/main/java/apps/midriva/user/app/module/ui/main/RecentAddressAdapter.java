@@ -66,26 +66,26 @@ public class RecentAddressAdapter extends BaseRecyclerViewAdapter {
 
     @Override
     public void onBindViewHolder(BaseRecyclerViewHolder holder, int position) {
-        RowViewHolder pickUpViewHolder = (RowViewHolder) holder;
+        RowViewHolder rowHolder = (RowViewHolder) holder;
         RecentAddress address = (RecentAddress) getItemAt(position);
         if (address != null) {
             if (isPickUpSearch) {
-                pickUpViewHolder.icLoctionType.setImageResource(R.drawable.ic_pickup_dark);
+                rowHolder.icLocationType.setImageResource(R.drawable.ic_pickup_dark);
             } else {
-                pickUpViewHolder.icLoctionType.setImageResource(R.drawable.ic_destination_black);
+                rowHolder.icLocationType.setImageResource(R.drawable.ic_destination_black);
             }
-            pickUpViewHolder.textLine1.setText(address.getAddress());
+            rowHolder.textLine1.setText(address.getAddress());
         }
     }
 
     public class RowViewHolder extends BaseRecyclerViewHolder {
-        public ImageView icLoctionType;
+        public ImageView icLocationType;
         public TextView textLine1;
 
         public RowViewHolder(View view) {
             super(view);
-            icLoctionType = (ImageView) view.findViewById(R.id.ic_location_type);
-            textLine1 = (TextView) view.findViewById(R.id.location_line_1);
+            icLocationType = view.findViewById(R.id.ic_location_type);
+            textLine1 = view.findViewById(R.id.location_line_1);
             view.setOnClickListener(this);
         }
 
