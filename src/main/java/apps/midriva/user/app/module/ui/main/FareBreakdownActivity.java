@@ -33,8 +33,8 @@ public class FareBreakdownActivity extends BaseActivity {
     private void initViews() {
         Log.e("oper_currency", fareBreakDown.getCurrency());
         findTextViewById(R.id.tv_fare_amount).setText(AppUtils.getAmount(fareBreakDown.getCurrency(), fareBreakDown.getTotalAmount()));
-        ivAmountTypeImage=(ImageView) findViewById(R.id.iv_amount_type_image);
-        tvAmountType=(TextView) findViewById(R.id.tv_amount_type);
+        ivAmountTypeImage=findViewById(R.id.iv_amount_type_image);
+        tvAmountType=findViewById(R.id.tv_amount_type);
 
         if(paymentMethod.equalsIgnoreCase("Cash")){
             ivAmountTypeImage.setImageResource(R.drawable.ic_cash);

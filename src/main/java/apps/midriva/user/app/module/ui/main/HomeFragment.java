@@ -243,10 +243,10 @@ public  class HomeFragment extends GoogleMapFragment implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK)
             if (requestCode == PICKUP_RIDE_REQUEST_CODE) {
-                pickupLoc = (LocationData) data.getExtras().getParcelable("destination_location_key");
+                pickupLoc = data.getExtras().getParcelable("destination_location_key");
                 findTextViewById(R.id.tv_booking_pickup_location).setText(pickupLoc.getAddress());
             } else if (requestCode == DROPOFF_RIDE_REQUEST_CODE) {
-                dropLoc = (LocationData) data.getExtras().getParcelable("destination_location_key");
+                dropLoc = data.getExtras().getParcelable("destination_location_key");
                 findTextViewById(R.id.tv_booking_drop_off_location).setText(dropLoc.getAddress());
             } else if (requestCode == 203) {
                 savedTime = scheduleModel.getTimeLong();

@@ -146,7 +146,7 @@ public class PromoCodeActivity extends BaseActivity implements View.OnFocusChang
     }
 
     private void applyPromoCode() {
-        final EditText promoCodeEditText = (EditText) findViewById(R.id.et_promo_code);
+        final EditText promoCodeEditText = findViewById(R.id.et_promo_code);
         if (!AppUtils.validateEmptyEditText(promoCodeEditText)) {
             promoCodeEditText.setError(getString(R.string.please_enter_promo_code));
             return;
@@ -234,11 +234,11 @@ public class PromoCodeActivity extends BaseActivity implements View.OnFocusChang
     }
 
     private void share(String shareMessage, String shareUrl) {
-        Intent Email = new Intent(Intent.ACTION_SEND);
-        Email.setType("text/plain");
-        Email.putExtra(Intent.EXTRA_SUBJECT, "Share");
-        Email.putExtra(Intent.EXTRA_TEXT, shareMessage+"\n"+shareUrl);
-        startActivity(Intent.createChooser(Email, getResources().getString(R.string.share_using)));
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Share");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage+"\n"+shareUrl);
+        startActivity(Intent.createChooser(shareIntent, getResources().getString(R.string.share_using)));
     }
 
     public static String urlEncode(String s) {
@@ -250,16 +250,16 @@ public class PromoCodeActivity extends BaseActivity implements View.OnFocusChang
         }
     }
 
-    public static void shareToFB( Activity activity,String msgText,String Url) {
+    public static void shareToFB( Activity activity,String msgText,String url) {
         PackageManager pm = activity.getPackageManager();
-        Intent waIntent = pm.getLaunchIntentForPackage("com.facebook.katana");
-        if (waIntent != null) {
+        Intent facebookIntent = pm.getLaunchIntentForPackage("com.facebook.katana");
+        if (facebookIntent != null) {
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setPackage("com.facebook.katana");
             shareIntent.putExtra(Intent.EXTRA_TITLE, msgText);
             shareIntent.putExtra(Intent.EXTRA_TEXT, msgText);
-            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(Url));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(url));
             activity.startActivity(shareIntent);
         }
     }

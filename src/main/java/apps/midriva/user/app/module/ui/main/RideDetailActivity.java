@@ -275,7 +275,7 @@ public class RideDetailActivity extends GoogleMapActivity implements View.OnClic
     public Bitmap getIcon(String time) {
         LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.time_info_window, null, false);
 
-        TextView timeTv = (TextView) layout.findViewById(R.id.tv_time);
+        TextView timeTv = layout.findViewById(R.id.tv_time);
 
         timeTv.setText(time);
 
